@@ -1,0 +1,128 @@
+package app.baby.fragment;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.lanbenia.baby.R;
+import app.data.DatabaseManager;
+import app.ui.binding.RecyclerPanelBinding2;
+import com.qixinginc.module.smartapp.base.BaseFragment;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.lanbenia.baby.greendao.BabyTypeDao;
+import com.lanbenia.baby.model.BabyCheck;
+import com.lanbenia.baby.model.BabyType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 测评项的内容
+ */
+public class CheckItemFragment extends BaseFragment {
+    public RecyclerPanelBinding2 binding;
+    public BabyCheck check;
+    /**
+     * 系列列表适配器
+     */
+    public c.f.a.a.a.a_2<BabyType, BaseViewHolder> typeAdapter;
+    public int questionNumber;
+    public Context context;
+    /**
+     * The position is stored as the question index; setupViews adds one for display, so index 0
+     * shows "Q1".
+     */
+    public static CheckItemFragment newInstance(BabyCheck check,int index) {
+        CheckItemFragment fragment = new CheckItemFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("INTENT_BABY_CHECK", check);
+        bundle.putInt("CHECK_POSITION", index);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public final void loadTypeIds(){
+
+        // The raw query and type lookup run on the database's background executor, and the UI
+        // update is posted back to the list view.
+        DatabaseManager.getInstance().getBabyDao().d().g(new Runnable() {
+            @Override public void run() {
+                // The check id is bound as a string parameter rather than pasted into the SQL.
+                Cursor cursor=DatabaseManager.getInstance().getBabyDao().b().h("SELECT type_id FROM portal_type2check WHERE check_item_id = ?", new String[]{""+check.getId()});
+                List<Integer> idList=new ArrayList<>();
+                try {
+                    if (cursor.moveToFirst()) {
+                        do {
+                            String idString=cursor.getString(cursor.getColumnIndex("type_id"));
+                            // type_id is read as text and parsed; a non-numeric value would throw
+                            // here.
+                            idList.add(Integer.valueOf(idString));
+                        } while (cursor.moveToNext());
+                    }
+                } finally {
+                    // The cursor is closed even when parsing throws.
+                    cursor.close();
+                }
+
+                List<BabyType> typeList = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().O()
+                        .m(BabyTypeDao.Properties.Id.b(idList))
+                        .j();
+                // The adapter is only touched on the main thread, through the list view's queue.
+                binding.list.post(new Runnable() {
+                    @Override public void run() {
+                        //加载typeId的数据
+                        typeAdapter.K(typeList);
+
+                    }
+                });
+
+            }
+        });
+    }
+
+
+    public final void setupViews(){
+        binding.title.setText(check.getContent());
+        // Pre-increment turns the zero-based position into the one-based question number.
+        binding.subtitle.setText("Q"+(++questionNumber));
+//        设置flexboxManager
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
+        flexboxLayoutManager.R(0);
+        binding.list.setLayoutManager(flexboxLayoutManager);
+        typeAdapter=new c.f.a.a.a.a_2<BabyType, BaseViewHolder>(R.layout.type_tag_item) {
+            @Override
+            public void f(BaseViewHolder baseViewHolder, BabyType babyType) {
+                baseViewHolder.setText(R.id.tag,babyType.getTypeName());
+            }
+        };
+        binding.list.setAdapter(typeAdapter);
+    }
+    @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle=getArguments();
+        if (bundle != null){
+            check= (BabyCheck) bundle.getSerializable("INTENT_BABY_CHECK");
+            questionNumber=bundle.getInt("CHECK_POSITION");
+            // The arguments are cleared after being read, so after recreation check stays null and
+            // setupViews would fail.
+            bundle.clear();
+        }
+    }
+
+    @Override public View onCreateView(
+            LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
+        context=getContext();
+        binding=RecyclerPanelBinding2.inflate(getLayoutInflater());
+        setupViews();
+        loadTypeIds();
+
+        return binding.getRoot();
+    }
+}

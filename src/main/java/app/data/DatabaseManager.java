@@ -1,0 +1,189 @@
+package app.data;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import c.b.a.c.c0;
+import c.b.a.c.p;
+
+import com.app.baby.AppInfo;
+import com.app.baby.callback.ResultCallback;
+import com.app.baby.db.Dao;
+import com.app.baby.db.DaoSession;
+import com.app.baby.db.DbOpenHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class DatabaseManager {
+
+    public static DatabaseManager instance = null;
+    public DaoSession babyDaoSession;
+    public Dao babyDao;
+    public DaoSession secondaryDaoSession;
+    public Dao secondaryDao;
+
+    /**
+     * 复制资源目录中的数据库至应用数据库目录
+     *
+     * @param context      上下文
+     * @param fromPath     资源目录数据库路径
+     * @param forceCopy    是否强制复制覆盖
+     * @param resultCallback 回调函数
+     */
+    public static void copyAssetDatabase(Context context, String fromPath,
+                                         boolean forceCopy, ResultCallback<Object> resultCallback) {
+        if (TextUtils.isEmpty(fromPath)) {
+            if (resultCallback != null) {
+                resultCallback.onFailure("");
+            }
+            return;
+        }
+
+        String databaseName = AppInfo.getDatabaseFileName(fromPath);
+        final File databaseFile = context.getDatabasePath(databaseName);
+
+        // Without forceCopy, an existing file counts as already copied and reports success without
+        // reading the asset. With forceCopy, the old file is deleted first so the copy starts
+        // fresh.
+        if (!forceCopy) {
+            if (databaseFile.exists()) {
+                p.j("db", databaseName + "数据库已复制!");
+                if (resultCallback != null) {
+                    resultCallback.onSuccess(true);
+                }
+                return;
+            }
+        } else {
+            databaseFile.delete();
+        }
+
+        final String DB_PATH = databaseFile.getParent() + File.separator;
+        p.j("db", "DB_PATH:" + DB_PATH + ",DB_FILE_NAME:" + databaseName);
+
+        File file = new File(DB_PATH);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // This runs before the copy, so a file from another version prefix in the same directory
+        // is cleared first.
+        deleteOldDatabases(file);
+
+        try {
+            String outFileName = DB_PATH + databaseName;
+            InputStream myInput = context.getAssets().open(fromPath);
+            OutputStream myOutput = new FileOutputStream(outFileName);
+            // Data is copied in chunks of up to 400000 bytes. The loop ends when read returns 0 or
+            // -1.
+            byte[] buffer = new byte[400000];
+            int length;
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+            myOutput.close();
+            myInput.close();
+            // Success is reported only after the output is flushed and both streams are closed.
+            p.j("db", databaseName + "复制完成!");
+            if (resultCallback != null) {
+                resultCallback.onSuccess(true);
+            }
+        } catch (IOException e) {
+            p.l("db", databaseName + "复制失败!" + e.getMessage());
+            e.printStackTrace();
+            if (resultCallback != null) {
+                resultCallback.onFailure("复制失败");
+            }
+        }
+    }
+
+    /**
+     * 删除旧的数据库文件
+     *
+     * @param dbDir 数据库所在的文件夹
+     */
+    public static void deleteOldDatabases(File dbDir) {
+        File[] files = dbDir.listFiles();
+        if (files == null || files.length == 0) {
+            return;
+        }
+        //当前版本号的文件名前缀
+        String currVersion;
+        try {
+            currVersion = AppInfo.getVersionPrefix();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            currVersion = "";
+        }
+        for (File oldDb : files) {
+            String fileName = oldDb.getName();
+            // Only regular files ending in "baby.db" whose name lacks the current prefix are
+            // removed.
+            if (fileName.endsWith("baby.db") && !fileName.startsWith(currVersion)) {
+                if (oldDb.isFile()) {
+                    boolean deleteResult = oldDb.delete();
+                    p.i("已查询到旧数据库:" + fileName + (deleteResult ? ",删除成功!" : ",删除失败!"));
+                    // The loop stops after the first match, so at most one old file is deleted per
+                    // call.
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Double-checked lazy creation. Every caller shares one instance and its cached sessions and
+     * DAOs.
+     */
+    public static DatabaseManager getInstance() {
+        if (instance == null) {
+            synchronized (DatabaseManager.class) {
+                if (instance == null) {
+                    instance = new DatabaseManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static DaoSession createDaoSession(Context context, String dbName) {
+        DbOpenHelper babyOpenHelper = new DbOpenHelper(context, dbName);
+        return new DaoSession(babyOpenHelper.getWritableDatabase());
+    }
+
+    public DaoSession getBabyDaoSession() {
+        if (babyDaoSession == null) {
+            babyDaoSession = createDaoSession(c0.a(), AppInfo.getDatabaseFileName("baby.db"));
+        }
+        return babyDaoSession;
+    }
+
+    /**
+     * The session and the DAO are each created once on first use, then reused on later calls.
+     */
+    public Dao getSecondaryDao() {
+        if(secondaryDaoSession == null){
+            secondaryDaoSession = createDaoSession(c0.a(), AppInfo.getSecondaryDatabaseName());
+        }
+
+        if (secondaryDao == null) {
+            secondaryDao = secondaryDaoSession.d();
+        }
+        return secondaryDao;
+    }
+
+    /**
+     * The DAO is created on first use and cached, which also creates the baby session if it does
+     * not exist yet.
+     */
+    public Dao getBabyDao() {
+        if (babyDao == null) {
+            babyDao = getBabyDaoSession().d();
+        }
+        return babyDao;
+    }
+}

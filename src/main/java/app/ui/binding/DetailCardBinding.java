@@ -1,0 +1,142 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.preference.R;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a detail card with a frame, icon and three detail texts; every field is non-null after
+ * bind.
+ */
+public final class DetailCardBinding implements ViewBinding {
+  public final @NonNull RelativeLayout actionBar;
+
+  public final @NonNull FrameLayout frame;
+
+  public final @NonNull ImageView icon;
+
+  public final @NonNull TextView title;
+
+  public final @NonNull TextView subtitle;
+
+  public final @NonNull TextView detail1;
+
+  public final @NonNull TextView detail2;
+
+  public final @NonNull TextView detail3;
+
+  public final @NonNull LinearLayout rootView;
+
+  public DetailCardBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout actionBar,
+      @NonNull FrameLayout frame, @NonNull ImageView icon, @NonNull TextView title,
+      @NonNull TextView subtitle, @NonNull TextView detail1, @NonNull TextView detail2,
+      @NonNull TextView detail3) {
+    this.rootView = rootView;
+    this.actionBar = actionBar;
+    this.frame = frame;
+    this.icon = icon;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.detail1 = detail1;
+    this.detail2 = detail2;
+    this.detail3 = detail3;
+  }
+
+  @Override
+  public @NonNull LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root gets no layout params from a container.
+   */
+  public static @NonNull DetailCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static @NonNull DetailCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the eight lookups run before the root joins a parent; parent must be
+    // non-null when attachToParent is true.
+    View root = inflater.inflate(2131427399, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing view in the order below; rootView must be
+   * a LinearLayout.
+   */
+  public static @NonNull DetailCardBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    missingId: {
+      id = R.id.action_bar;
+      RelativeLayout actionBar = rootView.findViewById(id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = 2131230795;
+      FrameLayout frame = rootView.findViewById(id);
+      if (frame == null) {
+        break missingId;
+      }
+
+      id = 2131230983;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131231012;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131231607;
+      TextView subtitle = rootView.findViewById(id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      // The three detail texts are checked in this order, so the first one absent is reported.
+      id = 2131231621;
+      TextView detail1 = rootView.findViewById(id);
+      if (detail1 == null) {
+        break missingId;
+      }
+
+      id = 2131231635;
+      TextView detail2 = rootView.findViewById(id);
+      if (detail2 == null) {
+        break missingId;
+      }
+
+      id = 2131231638;
+      TextView detail3 = rootView.findViewById(id);
+      if (detail3 == null) {
+        break missingId;
+      }
+
+      return new DetailCardBinding((LinearLayout) rootView, actionBar, frame, icon, title, subtitle,
+          detail1, detail2, detail3);
+    }
+    // id is the last one assigned, which is the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

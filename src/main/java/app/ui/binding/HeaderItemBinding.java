@@ -1,0 +1,98 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.preference.R;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the header layout's views; bind guarantees all are present, so no field is null.
+ */
+public final class HeaderItemBinding implements ViewBinding {
+  public final @NonNull RelativeLayout actionBar;
+
+  public final @NonNull TextView title;
+
+  public final @NonNull TextView subtitle;
+
+  public final @NonNull ImageView icon;
+
+  public final @NonNull LinearLayout rootView;
+
+  public HeaderItemBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout actionBar,
+      @NonNull TextView title, @NonNull TextView subtitle, @NonNull ImageView icon) {
+    this.rootView = rootView;
+    this.actionBar = actionBar;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.icon = icon;
+  }
+
+  @Override
+  public @NonNull LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static @NonNull HeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static @NonNull HeaderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so a missing view throws before the root is added; parent must be
+    // non-null when attachToParent is true.
+    View root = inflater.inflate(2131427371, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing view; rootView must be a LinearLayout or
+   * the cast fails.
+   */
+  public static @NonNull HeaderItemBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    missingId: {
+      id = R.id.action_bar;
+      RelativeLayout actionBar = rootView.findViewById(id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = R.id.action_bar_title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Here subtitle is looked up before icon, so a layout missing both reports the subtitle ID.
+      id = 2131230958;
+      TextView subtitle = rootView.findViewById(id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131230982;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      return new HeaderItemBinding((LinearLayout) rootView, actionBar, title, subtitle, icon);
+    }
+    // id is the last one assigned, which is the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds an action bar, list and two texts; bind guarantees each is present.
+ */
+public final class RecyclerPanelBinding2 implements ViewBinding {
+  public final @NonNull RelativeLayout actionBar;
+
+  public final @NonNull RecyclerView list;
+
+  public final @NonNull TextView title;
+
+  public final @NonNull TextView subtitle;
+
+  public final @NonNull RelativeLayout rootView;
+
+  public RecyclerPanelBinding2(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout actionBar, @NonNull RecyclerView list, @NonNull TextView title,
+      @NonNull TextView subtitle) {
+    this.rootView = rootView;
+    this.actionBar = actionBar;
+    this.list = list;
+    this.title = title;
+    this.subtitle = subtitle;
+  }
+
+  @Override
+  public @NonNull RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static @NonNull RecyclerPanelBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static @NonNull RecyclerPanelBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so a missing view throws before adding; parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(2131427398, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing view; rootView must be a RelativeLayout.
+   */
+  public static @NonNull RecyclerPanelBinding2 bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    missingId: {
+      // Unlike most bindings here, the action bar is found by an app ID, not R.id.action_bar.
+      id = 2131231123;
+      RelativeLayout actionBar = rootView.findViewById(id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = 2131231135;
+      RecyclerView list = rootView.findViewById(id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = 2131231615;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131231616;
+      TextView subtitle = rootView.findViewById(id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      return new RecyclerPanelBinding2((RelativeLayout) rootView, actionBar, list, title, subtitle);
+    }
+    // id still holds the ID of the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds one row's views; this layout has no action bar, and every field is non-null once bind
+ * returns.
+ */
+public final class SimpleRowBinding implements ViewBinding {
+  public final @NonNull RelativeLayout rootView;
+
+  public final @NonNull TextView title;
+
+  /**
+   * Typed as plain View, so the layout may use any view class for it.
+   */
+  public final @NonNull View divider;
+
+  public final @NonNull TextView label;
+
+  public final @NonNull TextView value;
+
+  public final @NonNull TextView note;
+
+  public SimpleRowBinding(@NonNull RelativeLayout rootView, @NonNull TextView title,
+      @NonNull View divider, @NonNull TextView label, @NonNull TextView value,
+      @NonNull TextView note) {
+    this.rootView = rootView;
+    this.title = title;
+    this.divider = divider;
+    this.label = label;
+    this.value = value;
+    this.note = note;
+  }
+
+  @Override
+  public @NonNull RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static @NonNull SimpleRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static @NonNull SimpleRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind can check the views first; parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(2131427394, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing view in the order below; rootView must be
+   * a RelativeLayout.
+   */
+  public static @NonNull SimpleRowBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    missingId: {
+      id = 2131230897;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131230898;
+      // Any View passes this lookup, unlike the TextView fields, whose lookups would fail the cast
+      // on a mismatched class.
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131230899;
+      TextView label = rootView.findViewById(id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = 2131230995;
+      TextView value = rootView.findViewById(id);
+      if (value == null) {
+        break missingId;
+      }
+
+      id = 2131231140;
+      TextView note = rootView.findViewById(id);
+      if (note == null) {
+        break missingId;
+      }
+
+      return new SimpleRowBinding((RelativeLayout) rootView, title, divider, label, value, note);
+    }
+    // id names the lookup that returned null, because each check follows its own assignment.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

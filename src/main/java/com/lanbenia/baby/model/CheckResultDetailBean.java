@@ -1,0 +1,14 @@
+package com.lanbenia.baby.model;
+
+/**
+ * Holds one check item together with the answer recorded for it.
+ */
+public class CheckResultDetailBean {
+    public BabyCheck babyCheck;
+    public int answer;
+
+    public CheckResultDetailBean(BabyCheck babyCheckItem, int answerItem) {
+        this.babyCheck = babyCheckItem;
+        this.answer = answerItem;
+    }
+}

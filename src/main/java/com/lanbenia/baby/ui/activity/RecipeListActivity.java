@@ -1,0 +1,158 @@
+package com.lanbenia.baby.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.b.a.c.f_2;
+import c.b.a.c.g_2;
+import c.f.a.a.a.c.d_2;
+import c.g.a.e_2;
+import app.baby.core.callback.ResultCallback;
+import app.ui.binding.RecyclerPanelBinding;
+import app.data.AppUtils;
+import app.baby.core.util.AsyncQueryHelper;
+import app.data.DatabaseManager;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lanbenia.baby.R;
+import com.lanbenia.baby.base.BaseActivity;
+import com.lanbenia.baby.greendao.BabyFoodDao;
+import com.lanbenia.baby.model.BabyFood;
+import com.lanbenia.baby.model.BabyFoodMonth;
+import com.lanbenia.baby.model.CollectionRecipe;
+import com.lanbenia.baby.model.RecipeListDataInterface;
+
+import org.greenrobot.greendao.query.Query;
+
+import java.util.List;
+
+/**
+ * Lists either one month's recipes (listType 0) or the saved collection (listType 1).
+ */
+public class RecipeListActivity extends BaseActivity {
+    public RecyclerPanelBinding binding;
+    public BaseQuickAdapter<RecipeListDataInterface, BaseViewHolder> adapter;
+    public BabyFoodMonth month;
+    public int listType;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = RecyclerPanelBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        initViews();
+        loadData();
+        // listType is read in initViews, which runs before this line, so the banner choice sees
+        // the intent value.
+        if (listType==1) {
+            getAdHelper().showBanner("ad_banner_favorite", binding.frame);
+        } else {
+            getAdHelper().showBanner("ad_banner_month_recipe_list", binding.frame);
+        }
+        // Registered here and unregistered in onDestroy through f_2.t.
+        f_2.q(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        f_2.t(this);
+    }
+
+    public void onCollectRemove(Long foodId){
+        if (listType==1 && foodId!=0){
+            CollectionRecipe temp = new CollectionRecipe();
+            temp.setId(0L);
+            temp.setFood_id(foodId);
+            adapter.F(temp);
+        }
+    }
+
+    public final void loadData() {
+        if (listType==0) {
+            // month is used only on this branch. MONTH_DATA must be present when listType is 0.
+            Query<BabyFood> query = DatabaseManager.getInstance().getBabyDao().getBabyFoodDao().O().m(BabyFoodDao.Properties.Month.a(month.getMonthValue())).b();
+            AsyncQueryHelper.query(null,query, new ResultCallback<List<BabyFood>>() {
+                @Override
+                public void onSuccess(List<BabyFood> result) {
+                    adapter.J(result);
+                }
+            });
+        }else {
+            AsyncQueryHelper.queryAll(CollectionRecipe.class, null, new ResultCallback<List<CollectionRecipe>>() {
+                @Override
+                public void onSuccess(List<CollectionRecipe> result) {
+                    adapter.J(result);
+                }
+            });
+        }
+    }
+
+    public final void initViews() {
+        Intent intent = getIntent();
+        listType = intent.getIntExtra("RECIPE_LIST_TYPE", 0);
+        // For the collection list, month may be absent, and it is not read on that path.
+        month = intent.getParcelableExtra("MONTH_DATA");
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        if (listType==0){
+            setActionBarTitle(month.getMonthShow());
+        }else setActionBarTitle(getString(2131623984));
+        binding.list.setLayoutManager(manager);
+        adapter = new BaseQuickAdapter<RecipeListDataInterface, BaseViewHolder>(2131427406) {
+            @Override
+            public void f(BaseViewHolder holder, RecipeListDataInterface item) {
+                holder.setText(R.id.title, item.getName());
+                holder.setText(R.id.subtitle, item.getPrompt());
+                Glide.with(m()).load(AppUtils.getFoodImageUri(item.getPicName())).into((ImageView) holder.getView(R.id.icon));
+                if (listType == 1) {
+                    holder.setText(R.id.tag, item.getMonth() + "个月");
+                }
+            }
+        };
+        adapter.H(true);
+        adapter.O(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Intent intent = new Intent(RecipeListActivity.this, RecipeDetailActivity.class);
+                BabyFood babyFood;
+                RecipeListDataInterface item = RecipeListActivity.this.adapter.getItem(position);
+                // Collection rows are copied into a BabyFood so the detail screen gets the same
+                // RECIPE_DATA type. The id is set to the food id, not the collection row id, which
+                // lets the detail screen match its collection state.
+                if (listType == 0) {
+                    babyFood = (BabyFood) item;
+                } else {
+                    CollectionRecipe food = (CollectionRecipe) item;
+                    BabyFood temp = new BabyFood();
+                    temp.setId(food.getFood_id());
+                    temp.setIngredient(food.getIngredient());
+                    temp.setMonth(food.getMonth());
+                    temp.setName(food.getName());
+                    temp.setPicName(food.getPicName());
+                    temp.setPractice(food.getPractice());
+                    temp.setPrompt(food.getPrompt());
+                    babyFood = temp;
+                }
+                intent.putExtra("RECIPE_DATA", babyFood);
+                startActivity(intent);
+            }
+        });
+        // The same 9-unit spacing is passed for both values of h. The result is converted by
+        // g_2.a, like the 17-unit value.
+        int spacing = g_2.a(9.0F);
+        new e_2(this)
+                .i()
+                .e(2131165361)
+                .k(g_2.a(17.0F))
+                .h(spacing,spacing)
+                .b().b(binding.list);
+        binding.list.setAdapter(adapter);
+    }
+}
