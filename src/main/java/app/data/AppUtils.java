@@ -7,20 +7,20 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.b.a.c.c0;
-import c.b.a.c.h_2;
-import c.b.a.c.t;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.Utils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lanbenia.baby.InitApp;
 
-import e.d0;
-import e.e_2;
-import e.f0;
-import e.f_2;
-import e.u;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import com.app.baby.callback.ResultCallback;
+import com.lanbenia.baby.callback.ResultCallback;
 
 import java.io.IOException;
 
@@ -69,7 +69,7 @@ public class AppUtils {
         }
 
         try {
-            Application application = c0.a();
+            Application application = Utils.getApp();
             PackageInfo packageInfo = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
             if (packageInfo != null)
                 appVersion = packageInfo.versionName;
@@ -77,38 +77,38 @@ public class AppUtils {
             e.printStackTrace();
         }
 
-        t.a_2 sysInfo = t.c();
+        RomUtils.RomInfo sysInfo = RomUtils.getRomInfo();
 
-        u body = new u.a_2()
-                .a("app_id", InitApp.getAppContext().getPackageName())//应用包名
-                .a("app_version", appVersion)//APP版本号
-                .a("report_text", content)//反馈内容
-                .a("user_contact", userContact)//联系方式
-                .a("device_id", h_2.d())//唯一设备ID
-                .a("device_mode", h_2.b())//设备型号
-                .a("sys_name", "Android")//操作系统名称
-                .a("sys_version", sysInfo.d())//操作系统版本
-                .a("sys_platform", sysInfo.c())//操作系统所对应平台
-                .c();
-        d0 request = new d0.a_2()
-                .j("https://data.report.example/feedback/api/report/")
-                .g(body)
-                .b();
+        FormBody body = new FormBody.Builder()
+                .add("app_id", InitApp.getAppContext().getPackageName())//应用包名
+                .add("app_version", appVersion)//APP版本号
+                .add("report_text", content)//反馈内容
+                .add("user_contact", userContact)//联系方式
+                .add("device_id", DeviceUtils.getUniqueDeviceId())//唯一设备ID
+                .add("device_mode", DeviceUtils.getModel())//设备型号
+                .add("sys_name", "Android")//操作系统名称
+                .add("sys_version", sysInfo.getVersion())//操作系统版本
+                .add("sys_platform", sysInfo.getName())//操作系统所对应平台
+                .build();
+        Request request = new Request.Builder()
+                .url(System.getProperty("baby.feedback.url", "https://data.report.example/feedback/api/report/"))
+                .post(body)
+                .build();
 
         // Both outcomes show the same toast and call onSuccess: a response gives "反馈完成", a network
         // failure gives "". Callers cannot tell the two apart through this callback.
-        HttpManager.getInstance().getClient().a(request).W(new f_2() {
+        HttpManager.getInstance().getClient().newCall(request).enqueue(new Callback() {
             @Override
-            public void a(e_2 call, f0 response) throws IOException {
-                ToastUtils.s("反馈完成");
+            public void onResponse(Call call, Response response) throws IOException {
+                ToastUtils.showShort("反馈完成");
                 if (callback != null) {
                     callback.onSuccess("反馈完成");
                 }
             }
 
             @Override
-            public void b(e_2 call, IOException e) {
-                ToastUtils.s("反馈完成");
+            public void onFailure(Call call, IOException e) {
+                ToastUtils.showShort("反馈完成");
                 if (callback != null) {
                     callback.onSuccess("");
                 }

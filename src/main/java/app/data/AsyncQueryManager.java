@@ -1,13 +1,13 @@
 package app.data;
 
-import c.b.a.c.p;
+import com.blankj.utilcode.util.LogUtils;
 
-import com.app.baby.callback.ResultCallback;
+import com.lanbenia.baby.callback.ResultCallback;
 
-import g.a.a.h.b_2;
-import g.a.a.h.d_2;
-import g.a.a.h.e_2;
-import g.a.a.l.f_2;
+import org.greenrobot.greendao.async.AsyncOperation;
+import org.greenrobot.greendao.async.AsyncOperationListener;
+import org.greenrobot.greendao.async.AsyncSession;
+import org.greenrobot.greendao.query.Query;
 
 import java.util.List;
 
@@ -17,29 +17,29 @@ import java.util.List;
 public class AsyncQueryManager {
 
     public static <T> void queryBabyAsync(Class<T> clazz,
-                                          final f_2<T> queryFilter,
+                                          final Query<T> queryFilter,
                                           final ResultCallback<List<T>> callback) {
-        e_2 query = DatabaseManager.getInstance().getBabyDao().d();
+        AsyncSession query = DatabaseManager.getInstance().getBabyDao().startAsyncSession();
         // The result handler is registered before the query call at the end of the method, so it
         // is in place when the result comes back.
-        query.i(new d_2() {
+        query.setListenerMainThread(new AsyncOperationListener() {
             @Override
-            public void a(b_2 result) {
-                if (!result.c()) {
-                    p.j("AsyncQueryManager", "result 未成功");
+            public void onAsyncOperationCompleted(AsyncOperation result) {
+                if (!result.isCompletedSucessfully()) {
+                    LogUtils.dTag("AsyncQueryManager", "result 未成功");
                     callback.onFailure("");
                     return;
                 }
 
                 // Only a null result is a failure. An empty list is still delivered through
                 // onSuccess.
-                Object listResult = result.b();
+                Object listResult = result.getResult();
                 if (listResult == null) {
-                    p.j("AsyncQueryManager", "result为空");
+                    LogUtils.dTag("AsyncQueryManager", "result为空");
                     callback.onFailure("无数据");
                     return;
                 } else {
-                    p.j("AsyncQueryManager", "result" + listResult.toString());
+                    LogUtils.dTag("AsyncQueryManager", "result" + listResult.toString());
                 }
                 if (callback != null) {
                     callback.onSuccess((List<T>) listResult);
@@ -49,29 +49,29 @@ public class AsyncQueryManager {
         // With no filter, the query runs by class alone. With a filter, the class argument is not
         // used.
         if (queryFilter == null) {
-            query.c(clazz);
+            query.loadAll(clazz);
         } else {
-            query.e(queryFilter);
+            query.queryList(queryFilter);
         }
     }
 
     public static <T> void querySecondaryAsync(Class<T> clazz,
-                                               final f_2<T> queryFilter,
+                                               final Query<T> queryFilter,
                                                final ResultCallback<List<T>> callback) {
-        e_2 query = DatabaseManager.getInstance().getSecondaryDao().d();
+        AsyncSession query = DatabaseManager.getInstance().getSecondaryDao().startAsyncSession();
         // This mirrors queryBabyAsync but uses the secondary DAO and does not log the result list.
-        query.i(new d_2() {
+        query.setListenerMainThread(new AsyncOperationListener() {
             @Override
-            public void a(b_2 result) {
-                if (!result.c()) {
-                    p.j("AsyncQueryManager", "result 未成功");
+            public void onAsyncOperationCompleted(AsyncOperation result) {
+                if (!result.isCompletedSucessfully()) {
+                    LogUtils.dTag("AsyncQueryManager", "result 未成功");
                     callback.onFailure("");
                     return;
                 }
 
-                Object listResult = result.b();
+                Object listResult = result.getResult();
                 if (listResult == null) {
-                    p.j("AsyncQueryManager", "result为空");
+                    LogUtils.dTag("AsyncQueryManager", "result为空");
                     callback.onFailure("无数据");
                     return;
                 }
@@ -83,9 +83,9 @@ public class AsyncQueryManager {
         if (queryFilter == null) {
             // With no filter, the query runs by class alone. With a filter, the class argument is
             // not used.
-            query.c(clazz);
+            query.loadAll(clazz);
         } else {
-            query.e(queryFilter);
+            query.queryList(queryFilter);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import c.b.a.c.c0;
-import c.b.a.c.p;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import com.app.baby.AppInfo;
-import com.app.baby.callback.ResultCallback;
+import com.lanbenia.baby.callback.ResultCallback;
 import com.app.baby.db.Dao;
 import com.app.baby.db.DaoSession;
 import com.app.baby.db.DbOpenHelper;
@@ -52,7 +52,7 @@ public class DatabaseManager {
         // fresh.
         if (!forceCopy) {
             if (databaseFile.exists()) {
-                p.j("db", databaseName + "数据库已复制!");
+                LogUtils.dTag("db", databaseName + "数据库已复制!");
                 if (resultCallback != null) {
                     resultCallback.onSuccess(true);
                 }
@@ -63,7 +63,7 @@ public class DatabaseManager {
         }
 
         final String DB_PATH = databaseFile.getParent() + File.separator;
-        p.j("db", "DB_PATH:" + DB_PATH + ",DB_FILE_NAME:" + databaseName);
+        LogUtils.dTag("db", "DB_PATH:" + DB_PATH + ",DB_FILE_NAME:" + databaseName);
 
         File file = new File(DB_PATH);
         if (!file.exists()) {
@@ -88,12 +88,12 @@ public class DatabaseManager {
             myOutput.close();
             myInput.close();
             // Success is reported only after the output is flushed and both streams are closed.
-            p.j("db", databaseName + "复制完成!");
+            LogUtils.dTag("db", databaseName + "复制完成!");
             if (resultCallback != null) {
                 resultCallback.onSuccess(true);
             }
         } catch (IOException e) {
-            p.l("db", databaseName + "复制失败!" + e.getMessage());
+            LogUtils.eTag("db", databaseName + "复制失败!" + e.getMessage());
             e.printStackTrace();
             if (resultCallback != null) {
                 resultCallback.onFailure("复制失败");
@@ -126,7 +126,7 @@ public class DatabaseManager {
             if (fileName.endsWith("baby.db") && !fileName.startsWith(currVersion)) {
                 if (oldDb.isFile()) {
                     boolean deleteResult = oldDb.delete();
-                    p.i("已查询到旧数据库:" + fileName + (deleteResult ? ",删除成功!" : ",删除失败!"));
+                    LogUtils.d("已查询到旧数据库:" + fileName + (deleteResult ? ",删除成功!" : ",删除失败!"));
                     // The loop stops after the first match, so at most one old file is deleted per
                     // call.
                     break;
@@ -157,7 +157,7 @@ public class DatabaseManager {
 
     public DaoSession getBabyDaoSession() {
         if (babyDaoSession == null) {
-            babyDaoSession = createDaoSession(c0.a(), AppInfo.getDatabaseFileName("baby.db"));
+            babyDaoSession = createDaoSession(Utils.getApp(), AppInfo.getDatabaseFileName("baby.db"));
         }
         return babyDaoSession;
     }
@@ -167,11 +167,11 @@ public class DatabaseManager {
      */
     public Dao getSecondaryDao() {
         if(secondaryDaoSession == null){
-            secondaryDaoSession = createDaoSession(c0.a(), AppInfo.getSecondaryDatabaseName());
+            secondaryDaoSession = createDaoSession(Utils.getApp(), AppInfo.getSecondaryDatabaseName());
         }
 
         if (secondaryDao == null) {
-            secondaryDao = secondaryDaoSession.d();
+            secondaryDao = secondaryDaoSession.newSession();
         }
         return secondaryDao;
     }
@@ -182,7 +182,7 @@ public class DatabaseManager {
      */
     public Dao getBabyDao() {
         if (babyDao == null) {
-            babyDao = getBabyDaoSession().d();
+            babyDao = getBabyDaoSession().newSession();
         }
         return babyDao;
     }

@@ -1,13 +1,13 @@
 package app.data;
 
-import e.b0;
-import e.k0.a_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 public class HttpManager {
     public static volatile HttpManager instance;
-    public b0 client;
+    public OkHttpClient client;
 
     public static HttpManager getInstance() {
         if (instance == null) {
@@ -24,14 +24,14 @@ public class HttpManager {
      * The client is built once and reused for every request. Its two 30-second limits apply to all
      * calls made through it.
      */
-    public b0 getClient() {
+    public OkHttpClient getClient() {
         if (client == null) {
-            a_2 interceptor = new a_2();
-            client = new b0.a_2()
-                    .a(interceptor.d(a_2.a_3.BODY))
-                    .c(30L, TimeUnit.SECONDS)
-                    .L(30L, TimeUnit.SECONDS)
-                    .b();
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            client = new OkHttpClient.Builder()
+                    .addInterceptor(interceptor.setLevel(HttpLoggingInterceptor.Level.BODY))
+                    .connectTimeout(30L, TimeUnit.SECONDS)
+                    .readTimeout(30L, TimeUnit.SECONDS)
+                    .build();
         }
         return client;
     }

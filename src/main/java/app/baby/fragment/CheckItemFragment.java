@@ -32,7 +32,7 @@ public class CheckItemFragment extends BaseFragment {
     /**
      * 系列列表适配器
      */
-    public c.f.a.a.a.a_2<BabyType, BaseViewHolder> typeAdapter;
+    public com.chad.library.adapter.base.BaseQuickAdapter<BabyType, BaseViewHolder> typeAdapter;
     public int questionNumber;
     public Context context;
     /**
@@ -52,10 +52,10 @@ public class CheckItemFragment extends BaseFragment {
 
         // The raw query and type lookup run on the database's background executor, and the UI
         // update is posted back to the list view.
-        DatabaseManager.getInstance().getBabyDao().d().g(new Runnable() {
+        DatabaseManager.getInstance().getBabyDao().startAsyncSession().runInTx(new Runnable() {
             @Override public void run() {
                 // The check id is bound as a string parameter rather than pasted into the SQL.
-                Cursor cursor=DatabaseManager.getInstance().getBabyDao().b().h("SELECT type_id FROM portal_type2check WHERE check_item_id = ?", new String[]{""+check.getId()});
+                Cursor cursor=DatabaseManager.getInstance().getBabyDao().getDatabase().rawQuery("SELECT type_id FROM portal_type2check WHERE check_item_id = ?", new String[]{""+check.getId()});
                 List<Integer> idList=new ArrayList<>();
                 try {
                     if (cursor.moveToFirst()) {
@@ -71,14 +71,14 @@ public class CheckItemFragment extends BaseFragment {
                     cursor.close();
                 }
 
-                List<BabyType> typeList = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().O()
-                        .m(BabyTypeDao.Properties.Id.b(idList))
-                        .j();
+                List<BabyType> typeList = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().queryBuilder()
+                        .where(BabyTypeDao.Properties.Id.in(idList))
+                        .list();
                 // The adapter is only touched on the main thread, through the list view's queue.
                 binding.list.post(new Runnable() {
                     @Override public void run() {
                         //加载typeId的数据
-                        typeAdapter.K(typeList);
+                        typeAdapter.setNewInstance(typeList);
 
                     }
                 });
@@ -94,11 +94,11 @@ public class CheckItemFragment extends BaseFragment {
         binding.subtitle.setText("Q"+(++questionNumber));
 //        设置flexboxManager
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-        flexboxLayoutManager.R(0);
+        flexboxLayoutManager.setFlexDirection(0);
         binding.list.setLayoutManager(flexboxLayoutManager);
-        typeAdapter=new c.f.a.a.a.a_2<BabyType, BaseViewHolder>(R.layout.type_tag_item) {
+        typeAdapter=new com.chad.library.adapter.base.BaseQuickAdapter<BabyType, BaseViewHolder>(R.layout.type_tag_item) {
             @Override
-            public void f(BaseViewHolder baseViewHolder, BabyType babyType) {
+            public void convert(BaseViewHolder baseViewHolder, BabyType babyType) {
                 baseViewHolder.setText(R.id.tag,babyType.getTypeName());
             }
         };

@@ -55,7 +55,7 @@ public class CheckMonthFragment extends BaseFragment {
     /**
      * 分类列表适配器
      */
-    public c.f.a.a.a.a_2<BabyType, BaseViewHolder> typeAdapter;
+    public com.chad.library.adapter.base.BaseQuickAdapter<BabyType, BaseViewHolder> typeAdapter;
     /**
      * 月龄测评列表适配器
      */
@@ -78,11 +78,11 @@ public class CheckMonthFragment extends BaseFragment {
     //查询该月龄未完成的测评记录
     public final void openMonth(int position){
         AsyncQueryManager.querySecondaryAsync(null,
-                DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().O()
-                        .m(CheckResultHistoryDao.Properties.Month.a(monthList.get(position).monthNum))
-                        .m(CheckResultHistoryDao.Properties.Type.a("null"))
-                        .m(CheckResultHistoryDao.Properties.Timestamp.a(0L))
-                        .b(),
+                DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().queryBuilder()
+                        .where(CheckResultHistoryDao.Properties.Month.eq(monthList.get(position).monthNum))
+                        .where(CheckResultHistoryDao.Properties.Type.eq("null"))
+                        .where(CheckResultHistoryDao.Properties.Timestamp.eq(0L))
+                        .build(),
                 new HistoryLoadCallback(this,position));
     }
 
@@ -129,11 +129,11 @@ public class CheckMonthFragment extends BaseFragment {
 
                 // Only the first four matching types are fetched, which fills one row of the
                 // four-column grid.
-                typeList = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().O()
-                        .m(BabyTypeDao.Properties.Id.b(idList))
-                        .i(4)
-                        .j();
-                typeAdapter.J(typeList);
+                typeList = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().queryBuilder()
+                        .where(BabyTypeDao.Properties.Id.in(idList))
+                        .limit(4)
+                        .list();
+                typeAdapter.setList(typeList);
             }
         });
     }
@@ -176,10 +176,10 @@ public class CheckMonthFragment extends BaseFragment {
                 return false;
             }
             @Override public void onItemClick(View view, RecyclerView.ViewHolder holder,final int position) {
-                logEvent("um_event_exam_special_month");
+                reportEvent("um_event_exam_special_month");
                 // The month assessment opens only after the reward callback fires.
-                showRewardAd("ad_reward_examine", new BaseActivity.RewardListener() {
-                    @Override public void onReward() {
+                showRewardAd("ad_reward_examine", new BaseActivity.UnlockListener() {
+                    @Override public void onUnlocked() {
                         //加载是否有测评未完成的记录，如果有，展示弹窗，否则，展示测评页面
                         openMonth(position);
                     }
@@ -189,9 +189,9 @@ public class CheckMonthFragment extends BaseFragment {
         //创建GridLayoutManager，第二个参数为GridLayoutManager应该用于填充项目行的跨度数（列数）。
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         binding.firstList.setLayoutManager(layoutManager);
-        typeAdapter= new c.f.a.a.a.a_2<BabyType, BaseViewHolder>(R.layout.image_panel_list_item,typeList) {
+        typeAdapter= new com.chad.library.adapter.base.BaseQuickAdapter<BabyType, BaseViewHolder>(R.layout.image_panel_list_item,typeList) {
             @Override
-            public void f(BaseViewHolder baseViewHolder, BabyType babyType) {
+            public void convert(BaseViewHolder baseViewHolder, BabyType babyType) {
                 baseViewHolder.setText(R.id.type_name,babyType.getTypeName());
                 // Icon file names are turned into drawable names by dropping ".png"; a name with
                 // no matching drawable resolves to 0.
@@ -200,8 +200,8 @@ public class CheckMonthFragment extends BaseFragment {
             }
         };
         binding.firstList.setAdapter(typeAdapter);
-        typeAdapter.O(new c.f.a.a.a.c.d_2(){
-            @Override public void a(@NonNull c.f.a.a.a.a_2<?, ?> adapter, @NonNull View view, int position) {
+        typeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener(){
+            @Override public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 BabyType babyType=typeAdapter.getItem(position);
 //                跳转
                 navigateToType(babyType.getTypeName());
@@ -218,7 +218,7 @@ public class CheckMonthFragment extends BaseFragment {
         });
         binding.title.setOnClickListener(new DebouncedClickListener() {
             @Override public void onThrottledClick(View v) {
-                logEvent("um_event_click_history_exam_result");
+                reportEvent("um_event_click_history_exam_result");
                 Intent intent = new Intent(context, CheckHistoryActivity.class);
                 startActivity(intent);
             }
@@ -231,6 +231,6 @@ public class CheckMonthFragment extends BaseFragment {
         if (eventId==null){
             return;
         }
-        logEvent(eventId);
+        reportEvent(eventId);
     }
 }

@@ -21,7 +21,7 @@ public class ContinueClickListener extends DebouncedClickListener{
     }
 
     @Override public void onThrottledClick(View v) {
-        callback.fragment.logEvent("um_event_exam_continue");
+        callback.fragment.reportEvent("um_event_exam_continue");
             //根据记录id跳转到继续测评页面
             Intent intent = new Intent(callback.fragment.context, CheckActivity.class);
             intent.putExtra("INTENT_CHECK_TYPE",1);

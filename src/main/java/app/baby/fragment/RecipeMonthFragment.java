@@ -17,7 +17,7 @@ import app.ui.binding.FramedListBinding;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import c.g.a.e_2;
+import com.fondesa.recyclerviewdivider.DividerDecoration;
 import com.lanbenia.baby.callback.ResultCallback;
 import com.qixinginc.module.smartapp.base.BaseFragment;
 
@@ -58,7 +58,7 @@ public class RecipeMonthFragment extends BaseFragment implements View.OnClickLis
                 // The list is handed to the adapter before pictures are set, so the setPicName
                 // calls below change the same objects the adapter shows and notifyItemChanged can
                 // redraw each cell.
-                monthAdapter.K(monthList);
+                monthAdapter.setNewInstance(monthList);
 
                 // With no months there is nothing to look up, and the query below is never built.
                 if (monthList.isEmpty()) return;
@@ -67,21 +67,21 @@ public class RecipeMonthFragment extends BaseFragment implements View.OnClickLis
                 // 0 with a placeholder value, and the result is limited to one row.
                 Query<BabyFood> query = DatabaseManager.getInstance().getBabyDao()
                         .getBabyFoodDao()
-                        .O()
-                        .m(BabyFoodDao.Properties.Month.a(""))
-                        .i(1)
-                        .b();
+                        .queryBuilder()
+                        .where(BabyFoodDao.Properties.Month.eq(""))
+                        .limit(1)
+                        .build();
 
                 for (int i = 0; i < monthList.size(); i++) {
-                    // Each pass first calls f() on the query, then sets parameter 0 to this
+                    // Each pass calls query.forCurrentThread(), then sets parameter 0 to this
                     // month's value.
-                    query.f();
+                    query.forCurrentThread();
                     query.setParameter(0, monthList.get(i).getMonthValue());
                     BabyFood one;
                     try {
                         // get(0) throws when a month has no food rows; the catch then ends the
                         // loop, so every later month also keeps its old picture.
-                        one = query.g().get(0);
+                        one = query.list().get(0);
                     } catch (Exception e) {
                         break;
                     }
@@ -117,9 +117,9 @@ public class RecipeMonthFragment extends BaseFragment implements View.OnClickLis
                 ImageView thumbnail = holder.getView(R.id.thumbnail);
                 // The image comes from the picture name set in loadMonths; until then the cell is
                 // drawn with whatever getFoodImageUri gives for the unset name.
-                Glide.t(m())
-                        .r(uri)
-                        .x0(thumbnail);
+                Glide.with(getContext())
+                        .load(uri)
+                        .into(thumbnail);
             }
         };
         monthAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -143,13 +143,13 @@ public class RecipeMonthFragment extends BaseFragment implements View.OnClickLis
         });
 
         //设置分割线
-        new e_2(getContext())
-                .a()
-                .l(14, 1)
-                .i()
-                .j()
-                .b()
-                .b(binding.list);
+        DividerDecoration.builder(getContext())
+                .asSpace()
+                .size(14, 1)
+                .showFirstDivider()
+                .showLastDivider()
+                .build()
+                .addTo(binding.list);
 
         // The adapter is attached last, after the click listener and dividers are set on the list.
         binding.list.setAdapter(monthAdapter);

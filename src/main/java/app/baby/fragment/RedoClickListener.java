@@ -25,12 +25,12 @@ public class RedoClickListener extends DebouncedClickListener {
     }
 
     @Override public void onThrottledClick(View v) {
-        callback.fragment.logEvent("um_event_exam_redo");
+        callback.fragment.reportEvent("um_event_exam_redo");
 //                                删除测评记录
-        DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().O()
-                .m(CheckResultHistoryDao.Properties.Id.a(history.getId())).c().e();
-        DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().O()
-                .m(ResultCheckItemDao.Properties.ResultHistoryId.a(history.getId())).c().e();
+        DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().queryBuilder()
+                .where(CheckResultHistoryDao.Properties.Id.eq(history.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
+        DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().queryBuilder()
+                .where(ResultCheckItemDao.Properties.ResultHistoryId.eq(history.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
         //打开测评
         Intent intent = new Intent(callback.fragment.context, CheckDescActivity.class);
         intent.putExtra("INTENT_CHECK_TYPE",1);

@@ -46,14 +46,14 @@ public class TrainDetailFragment extends BaseFragment {
 
         // Runs the lookup on the DAO's background executor; only the final adapter update is
         // posted back to the list's thread.
-        DatabaseManager.getInstance().getBabyDao().d().g(new Runnable() {
+        DatabaseManager.getInstance().getBabyDao().startAsyncSession().runInTx(new Runnable() {
             @Override
             public void run() {
 
                 //类型列表
                 Cursor cursor = DatabaseManager.getInstance().getBabyDao()
-                        .b()
-                        .h("SELECT type_id FROM portal_type2train WHERE train_item_id = ?",
+                        .getDatabase()
+                        .rawQuery("SELECT type_id FROM portal_type2train WHERE train_item_id = ?",
                                 new String[]{train.getId() + ""});
 
                 // 用type_id列表拿到type
@@ -74,16 +74,16 @@ public class TrainDetailFragment extends BaseFragment {
                 // If no links exist, typeIdList is empty and this asks for ids in an empty set.
                 final List<BabyType> typeList = DatabaseManager.getInstance().getBabyDao()
                         .getBabyTypeDao()
-                        .O()
-                        .m(BabyTypeDao.Properties.Id.b(typeIdList))
-                        .j();
+                        .queryBuilder()
+                        .where(BabyTypeDao.Properties.Id.in(typeIdList))
+                        .list();
 
                 // Posting to the list keeps setting the data on the UI thread and after the view
                 // exists.
                 binding.list.post(new Runnable() {
                     @Override
                     public void run() {
-                        typeAdapter.K(typeList);
+                        typeAdapter.setNewInstance(typeList);
                     }
                 });
             }
@@ -100,7 +100,7 @@ public class TrainDetailFragment extends BaseFragment {
 
         // 类型列表
         final FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.R(FlexDirection.ROW);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
         binding.list.setLayoutManager(layoutManager);
         typeAdapter = new BaseQuickAdapter<BabyType, BaseViewHolder>(R.layout.item_type_bottom) {
             @Override

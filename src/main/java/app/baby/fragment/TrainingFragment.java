@@ -113,9 +113,9 @@ public class TrainingFragment extends BaseFragment {
 
                 // The test opens only after the reward ad finishes; closing it early opens
                 // nothing.
-                showRewardAd("ad_reward_practice", new BaseActivity.RewardCallback() {
+                showRewardAd("ad_reward_practice", new BaseActivity.UnlockListener() {
                     @Override
-                    public void onRewarded() {
+                    public void onUnlocked() {
                         //发起测试
                         int monthNum = checkMonthList.get(position).monthNum;
                         Intent intent = new Intent(context, TestActivity.class);
@@ -143,7 +143,7 @@ public class TrainingFragment extends BaseFragment {
 
         context = getContext();
         setupViews();
-        // setupViews must run before loadData, because the query callbacks call J on both
+        // setupViews must run before loadData, because the query callbacks call setList on both
         // adapters.
         loadData();
 
@@ -169,14 +169,14 @@ public class TrainingFragment extends BaseFragment {
                 }
 
                 // This replaces the field, so typeList no longer refers to the list the adapter
-                // was created with; the adapter gets the new list through J.
+                // was created with; the adapter gets the new list through setList.
                 typeList = DatabaseManager.getInstance().getBabyDao()
                         .getBabyTypeDao()
-                        .O()
-                        .m(BabyTypeDao.Properties.Id.b(ids))
-                        .i(4)
-                        .j();
-                typeAdapter.J(typeList);
+                        .queryBuilder()
+                        .where(BabyTypeDao.Properties.Id.in(ids))
+                        .limit(4)
+                        .list();
+                typeAdapter.setList(typeList);
             }
         });
 
@@ -206,7 +206,7 @@ public class TrainingFragment extends BaseFragment {
                     // appear twice.
                     checkMonthList.add(new CheckMonthBean(entry.getKey(), entry.getValue().size()));
                 }
-                checkMonthAdapter.J(checkMonthList);
+                checkMonthAdapter.setList(checkMonthList);
             }
         });
 

@@ -13,6 +13,8 @@ import app.baby.fragment.CheckEntryFragment;
 import app.baby.fragment.CheckMonthFragment;
 import app.baby.fragment.RecipeMonthFragment;
 import app.baby.fragment.TrainingFragment;
+import app.prefs.SharedPrefs;
+import app.ui.main.PrivacyDialogFragment;
 
 import com.lanbenia.baby.R;
 import com.lanbenia.baby.base.BaseActivity;
@@ -156,6 +158,22 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Must run after setAdapter and findViewById, since it reads the pager's inner
         // RecyclerView.
         enlargeTouchSlop();
+
+        if (!SharedPrefs.getPrefBoolean(this, "privacy_agreed", false)) {
+            PrivacyDialogFragment privacyDialog = new PrivacyDialogFragment();
+            privacyDialog.setListener(new PrivacyDialogFragment.AgreementListener() {
+                @Override
+                public void onAgree() {
+                    SharedPrefs.setPrefBoolean(MainActivity.this, "privacy_agreed", true);
+                }
+
+                @Override
+                public void onDecline() {
+                    finish();
+                }
+            });
+            privacyDialog.show(getSupportFragmentManager(), "privacyDialog");
+        }
     }
 
     @Override

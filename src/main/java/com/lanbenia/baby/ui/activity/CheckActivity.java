@@ -14,15 +14,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.binding.ActivityCheckBinding;
 import app.ui.binding.SearchListBinding2;
-import app.baby.common.callback.ResultCallback;
+import com.lanbenia.baby.callback.ResultCallback;
 import app.check.adapter.CheckFragmentAdapter;
 import app.ui.click.DebouncedClickListener;
 import app.data.AppUtils;
 import app.data.AsyncQueryManager;
 import app.data.DatabaseManager;
 
-import c.b.a.c.p;
-import c.f.a.a.a.c.d_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -40,7 +40,7 @@ import com.lanbenia.baby.model.CheckResultHistory;
 import com.lanbenia.baby.model.ErrorTypeBean;
 import com.lanbenia.baby.model.ResultCheckItem;
 
-import g.a.a.l.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
 
     public BottomSheetDialog errorDialog;
     public SearchListBinding2 errorDialogBinding;
-    public c.f.a.a.a.a_2<ErrorTypeBean, BaseViewHolder> errorTypeAdapter;
+    public com.chad.library.adapter.base.BaseQuickAdapter<ErrorTypeBean, BaseViewHolder> errorTypeAdapter;
     public List<ErrorTypeBean> errorTypes = new ArrayList<>();
 
     @Override
@@ -89,11 +89,11 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
         setActionBarTitle(monthNum + "月龄宝宝测评");
         initViews();
         loadBabyType();
-        getAdManager().showBanner("ad_banner_exam_detail", binding.adContainer);
+        getAdHelper().showBanner("ad_banner_exam_detail", binding.adContainer);
     }
 
     public final void initViews() {
-        c.b.a.c.a_2.a(CheckDescActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(CheckDescActivity.class);
 
         unselectedTextColor = getResources().getColor(R.color.textColor3);
         selectedTextColor = getResources().getColor(R.color.colorWhite);
@@ -149,12 +149,12 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
                     errorDialog.setContentView(orderSortView);
 
                     FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-                    layoutManager.R(0);
+                    layoutManager.setFlexDirection(0);
                     errorDialogBinding.list.setLayoutManager(layoutManager);
 
-                    errorTypeAdapter = new c.f.a.a.a.a_2<ErrorTypeBean, BaseViewHolder>(R.layout.item_error_type, errorTypes) {
+                    errorTypeAdapter = new com.chad.library.adapter.base.BaseQuickAdapter<ErrorTypeBean, BaseViewHolder>(R.layout.item_error_type, errorTypes) {
                         @Override
-                        public void f(@NonNull BaseViewHolder holder, ErrorTypeBean v) {
+                        public void convert(@NonNull BaseViewHolder holder, ErrorTypeBean v) {
                             holder.setText(R.id.error_type_name, v.getErrDesc());
                             if (v.isActive()) {
                                 holder.setBackgroundResource(R.id.error_type_name, R.drawable.shape_home_view);
@@ -167,9 +167,9 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
                     };
                     errorDialogBinding.list.setAdapter(errorTypeAdapter);
                     // 选项点击事件
-                    errorTypeAdapter.O(new d_2() {
+                    errorTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void a(@NonNull c.f.a.a.a.a_2<?, ?> adapter, @NonNull View view, int position) {
+                        public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             // Tapping a reason toggles it, so several reasons can be selected at
                             // once.
                             ErrorTypeBean bean = errorTypes.get(position);
@@ -210,7 +210,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
                             sb.append(input.toString());
                         }
                         // 提交
-                        p.j("feedback", sb.toString());
+                        LogUtils.dTag("feedback", sb.toString());
                         // The dialog is closed only when the callback arrives, so it stays open
                         // until the submit finishes.
                         AppUtils.submitFeedback(sb.toString(), new ResultCallback<String>() {
@@ -245,13 +245,13 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
 
     public final void loadBabyType() {
         // Loaded every time, but babyType is only read in saveAnswer when checkType is 0.
-        babyType = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().O().m(BabyTypeDao.Properties.Id.a(babyTypeId)).l(); // 当前测评类型
+        babyType = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().queryBuilder().where(BabyTypeDao.Properties.Id.eq(babyTypeId)).unique(); // 当前测评类型
         // 加载测评数据项
         ArrayList<Integer> idList = new ArrayList<>(); // 按类型测评时的测评项id
         // For a type-based session, the matching check ids are read off the main thread first;
         // loadChecks is then called back through ShowCheckListTask.
         if (babyTypeId != 0) {
-            DatabaseManager.getInstance().getBabyDao().d().g(new LoadCheckItemsTask(this, idList));
+            DatabaseManager.getInstance().getBabyDao().startAsyncSession().runInTx(new LoadCheckItemsTask(this, idList));
         } else {
             loadChecks(idList);
         }
@@ -259,12 +259,12 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
 
     // 读取测评数据项
     public final void loadChecks(List<Integer> idList) {
-        g_2<BabyCheck> query = DatabaseManager.getInstance().getBabyDao().getBabyCheckDao().O();
+        QueryBuilder<BabyCheck> query = DatabaseManager.getInstance().getBabyDao().getBabyCheckDao().queryBuilder();
         if (!idList.isEmpty()) {
-            query.m(BabyCheckDao.Properties.Id.b(idList));
+            query.where(BabyCheckDao.Properties.Id.in(idList));
         }
-        query.m(BabyCheckDao.Properties.Month.a(monthNum));
-        AsyncQueryManager.queryBabyAsync(null, query.b(), new ResultCallback<List<BabyCheck>>() {
+        query.where(BabyCheckDao.Properties.Month.eq(monthNum));
+        AsyncQueryManager.queryBabyAsync(null, query.build(), new ResultCallback<List<BabyCheck>>() {
             @Override
             public void onResult(List<BabyCheck> data) {
                 CheckActivity.this.checkList = data;
@@ -285,8 +285,8 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
     public void loadRecords() {
         if (resultHistoryId != 0) {
             // 加载测评答案
-            AsyncQueryManager.querySecondaryAsync(null, DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().O()
-                .m(ResultCheckItemDao.Properties.ResultHistoryId.a(resultHistoryId)).b(), new ResultCallback<List<ResultCheckItem>>() {
+            AsyncQueryManager.querySecondaryAsync(null, DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().queryBuilder()
+                .where(ResultCheckItemDao.Properties.ResultHistoryId.eq(resultHistoryId)).build(), new ResultCallback<List<ResultCheckItem>>() {
                 @Override
                 public void onResult(List<ResultCheckItem> data) {
                     for (ResultCheckItem item : data) {
@@ -323,7 +323,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
             CheckResultHistory history = new CheckResultHistory();
             history.setMonth(monthNum);
             history.setType(typeName);
-            resultHistoryId = DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().v(history);
+            resultHistoryId = DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().insert(history);
         }
         if (type == 0) {
             // 保存检测记录项
@@ -331,23 +331,23 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
             item.setResultHistoryId(resultHistoryId);
             item.setCheckId(checkId);
             item.setAnswer(answer);
-            DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().v(item);
+            DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().insert(item);
 
             // 更新历史状态数据
-            CheckResultHistory history = DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().O()
-                .m(CheckResultHistoryDao.Properties.Id.a(resultHistoryId)).l();
+            CheckResultHistory history = DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().queryBuilder()
+                .where(CheckResultHistoryDao.Properties.Id.eq(resultHistoryId)).unique();
             // The history progress counts new answers only. Changing an answer does not count.
             history.setProgress(history.getProgress() + 1);
-            DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().T(history);
+            DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().update(history);
         } else {
             // 更新检测记录项
-            ResultCheckItem item = DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().O()
-                .m(ResultCheckItemDao.Properties.ResultHistoryId.a(resultHistoryId))
-                .m(ResultCheckItemDao.Properties.CheckId.a(checkId)).l();
+            ResultCheckItem item = DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().queryBuilder()
+                .where(ResultCheckItemDao.Properties.ResultHistoryId.eq(resultHistoryId))
+                .where(ResultCheckItemDao.Properties.CheckId.eq(checkId)).unique();
             // Skips the database write when the same option is chosen again.
             if (item.getAnswer() != answer) { // 更新答案
                 item.setAnswer(answer);
-                DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().T(item);
+                DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().update(item);
             }
         }
     }
@@ -382,10 +382,10 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
                 } else {
                     // 当前已经是最后一题，进入结果页
                     // 更新历史状态
-                    CheckResultHistory history = DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().O()
-                        .m(CheckResultHistoryDao.Properties.Id.a(resultHistoryId)).l();
+                    CheckResultHistory history = DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().queryBuilder()
+                        .where(CheckResultHistoryDao.Properties.Id.eq(resultHistoryId)).unique();
                     history.setTimestamp(System.currentTimeMillis()); // 修改完成时间
-                    DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().T(history);
+                    DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().update(history);
                     // 跳到结果页
                     Intent intent = new Intent(CheckActivity.this, CheckResultActivity.class);
                     intent.putExtra("INTENT_BABY_CHECK_HISTORY_ID", resultHistoryId);

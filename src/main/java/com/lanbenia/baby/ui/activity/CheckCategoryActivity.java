@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.binding.ActivityCheckCategoryBinding;
-import app.baby.common.callback.ResultCallback;
+import com.lanbenia.baby.callback.ResultCallback;
 import app.data.AppUtils;
 import app.data.AsyncQueryManager;
 import app.data.DatabaseManager;
 
-import c.f.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanbenia.baby.R;
@@ -33,7 +33,7 @@ public class CheckCategoryActivity extends BaseActivity {
 
     public ActivityCheckCategoryBinding binding;
     public Context context;
-    public c.f.a.a.a.a_2<BabyType, BaseViewHolder> categoryAdapter;
+    public com.chad.library.adapter.base.BaseQuickAdapter<BabyType, BaseViewHolder> categoryAdapter;
     public List<BabyType> babyTypes = new ArrayList<>();
 
     @Override
@@ -46,7 +46,7 @@ public class CheckCategoryActivity extends BaseActivity {
         setActionBarTitle("专项测评");
         initList();
         loadBabyTypes();
-        getAdManager().showBanner("ad_banner_all_special_exam", binding.adContainer);
+        getAdHelper().showBanner("ad_banner_all_special_exam", binding.adContainer);
     }
 
     public final void loadBabyTypes() {
@@ -63,11 +63,11 @@ public class CheckCategoryActivity extends BaseActivity {
                     }
                 }
                 // 再根据id获取对应的类型
-                babyTypes = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().O()
-                    .m(BabyTypeDao.Properties.Id.b(typeIds)).j();
+                babyTypes = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().queryBuilder()
+                    .where(BabyTypeDao.Properties.Id.in(typeIds)).list();
                 // Replaces the adapter's data; the empty list given at construction is only a
                 // placeholder.
-                categoryAdapter.J(babyTypes);
+                categoryAdapter.setList(babyTypes);
             }
         });
     }
@@ -77,9 +77,9 @@ public class CheckCategoryActivity extends BaseActivity {
         binding.categoryList.setLayoutManager(layoutManager);
         categoryAdapter = new CategoryTypeAdapter(R.layout.item_category_type, babyTypes);
         binding.categoryList.setAdapter(categoryAdapter);
-        categoryAdapter.O(new d_2() {
+        categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull c.f.a.a.a.a_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 BabyType type = categoryAdapter.getItem(position);
                 // Fired before navigation; types with no mapped event name are skipped.
                 openLink(type.getTypeName());
@@ -96,10 +96,10 @@ public class CheckCategoryActivity extends BaseActivity {
         if (adUnitId == null) {
             return;
         }
-        handleEvent(adUnitId);
+        reportEvent(adUnitId);
     }
 
-    class CategoryTypeAdapter extends c.f.a.a.a.a_2<BabyType, BaseViewHolder> {
+    class CategoryTypeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BabyType, BaseViewHolder> {
         public CategoryTypeAdapter(int layoutResId, List<BabyType> data) {
             super(layoutResId, data);
         }
@@ -110,7 +110,7 @@ public class CheckCategoryActivity extends BaseActivity {
          * @param item 当前数据项
          */
         @Override
-        public void f(BaseViewHolder holder, BabyType item) {
+        public void convert(BaseViewHolder holder, BabyType item) {
             holder.setText(R.id.type_name, item.getTypeName());
             // Icon file names are turned into drawable names, for example "a.png" becomes "a". A
             // missing drawable resolves to id 0.

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CategoryMonthBinding;
-import app.callback.ResultCallback;
+import com.lanbenia.baby.callback.ResultCallback;
 import app.data.AsyncQueryManager;
 import app.data.DatabaseManager;
 import app.ui.click.DebouncedClickListener;
 import app.check.dialog.LastTestDialog;
-import c.f.a.a.a.a_2;
-import c.f.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanbenia.baby.R;
@@ -30,7 +30,7 @@ import com.lanbenia.baby.model.BabyCheck;
 import com.lanbenia.baby.model.BabyType;
 import com.lanbenia.baby.model.CheckMonthBean;
 import com.lanbenia.baby.model.CheckResultHistory;
-import com.qixinginc.module.smartapp.base.BaseActivity.RewardAdCallback;
+import com.qixinginc.module.smartapp.base.BaseActivity.UnlockListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class CheckCategoryMonthActivity extends BaseActivity {
 
     public List<CheckMonthBean> monthList = new ArrayList<>();
 
-    public a_2<CheckMonthBean, BaseViewHolder> adapter;
+    public BaseQuickAdapter<CheckMonthBean, BaseViewHolder> adapter;
 
     public LastTestDialog dialog;
 
@@ -75,17 +75,17 @@ public class CheckCategoryMonthActivity extends BaseActivity {
      */
     public final void checkMonth(int monthIndex) {
         // The database lookup only starts once the reward ad callback completes.
-        showRewardAd("ad_reward_examine", new RewardAdCallback() {
+        showRewardAd("ad_reward_examine", new UnlockListener() {
             @Override
-            public void onComplete() {
+            public void onUnlocked() {
                 // Looks for an unfinished test for this month and type; a zero timestamp marks a
                 // test that was started but not completed.
                 AsyncQueryManager.querySecondaryAsync(null,
-                        DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().O()
-                                .m(CheckResultHistoryDao.Properties.Month.a(monthList.get(monthIndex).monthNum))
-                                .m(CheckResultHistoryDao.Properties.Type.a(babyType.getTypeName()))
-                                .m(CheckResultHistoryDao.Properties.Timestamp.a(0L))
-                                .b(),
+                        DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().queryBuilder()
+                                .where(CheckResultHistoryDao.Properties.Month.eq(monthList.get(monthIndex).monthNum))
+                                .where(CheckResultHistoryDao.Properties.Type.eq(babyType.getTypeName()))
+                                .where(CheckResultHistoryDao.Properties.Timestamp.eq(0L))
+                                .build(),
                         new ResultCallback<List<CheckResultHistory>>() {
                             @Override
                             public void onResult(List<CheckResultHistory> result) {
@@ -117,14 +117,14 @@ public class CheckCategoryMonthActivity extends BaseActivity {
                                         @Override
                                         public void onThrottledClick(View view) {
                                             // 删除之前进行的数据
-                                            DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().O()
-                                                    .m(CheckResultHistoryDao.Properties.Id.a(lastTest.getId()))
-                                                    .c()
-                                                    .e();
-                                            DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().O()
-                                                    .m(ResultCheckItemDao.Properties.ResultHistoryId.a(lastTest.getId()))
-                                                    .c()
-                                                    .e();
+                                            DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().queryBuilder()
+                                                    .where(CheckResultHistoryDao.Properties.Id.eq(lastTest.getId()))
+                                                    .buildDelete()
+                                                    .executeDeleteWithoutDetachingEntities();
+                                            DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().queryBuilder()
+                                                    .where(ResultCheckItemDao.Properties.ResultHistoryId.eq(lastTest.getId()))
+                                                    .buildDelete()
+                                                    .executeDeleteWithoutDetachingEntities();
 
                                             Intent checkIntent = new Intent(CheckCategoryMonthActivity.this, CheckDescActivity.class);
                                             checkIntent.putExtra("INTENT_CHECK_TYPE", 0);
@@ -162,19 +162,19 @@ public class CheckCategoryMonthActivity extends BaseActivity {
     public final void loadMonthData() {
         // Runs on the baby database's own executor; the list and title are touched only inside the
         // later post back to the view.
-        DatabaseManager.getInstance().getBabyDao().d().g(new Runnable() {
+        DatabaseManager.getInstance().getBabyDao().startAsyncSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 // A missing type leaves the list empty and the title at "专项测评", so rows never
                 // appear and checkMonth, which reads babyType, cannot be reached.
-                babyType = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().O().m(BabyTypeDao.Properties.Id.a(babyTypeId)).l();
+                babyType = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().queryBuilder().where(BabyTypeDao.Properties.Id.eq(babyTypeId)).unique();
                 if (babyType == null) {
                     return;
                 }
 
                 // Collect the ids of the check items bound to this type
-                Cursor cursor = DatabaseManager.getInstance().getBabyDao().b()
-                        .h("SELECT check_item_id FROM portal_type2check WHERE type_id = ?",
+                Cursor cursor = DatabaseManager.getInstance().getBabyDao().getDatabase()
+                        .rawQuery("SELECT check_item_id FROM portal_type2check WHERE type_id = ?",
                                 new String[]{babyTypeId + ""});
                 List<Integer> checks = new ArrayList<>();
                 try {
@@ -190,9 +190,9 @@ public class CheckCategoryMonthActivity extends BaseActivity {
                     cursor.close();
                 }
 
-                List<BabyCheck> checkList = DatabaseManager.getInstance().getBabyDao().getBabyCheckDao().O()
-                        .m(BabyCheckDao.Properties.Id.b(checks))
-                        .j();
+                List<BabyCheck> checkList = DatabaseManager.getInstance().getBabyDao().getBabyCheckDao().queryBuilder()
+                        .where(BabyCheckDao.Properties.Id.in(checks))
+                        .list();
 
                 // Groups checks by month so each month becomes one row; e.g. five checks in month
                 // 3 and two in month 6 give rows (3, 5) and (6, 2).
@@ -220,7 +220,7 @@ public class CheckCategoryMonthActivity extends BaseActivity {
                 binding.container.post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.J(monthList);
+                        adapter.setList(monthList);
                         setActionBarTitle(babyType.getTypeName() + "专项测评");
                     }
                 });
@@ -233,18 +233,18 @@ public class CheckCategoryMonthActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.list.setLayoutManager(layoutManager);
-        adapter = new a_2<CheckMonthBean, BaseViewHolder>(R.layout.item_category_month, monthList) {
+        adapter = new BaseQuickAdapter<CheckMonthBean, BaseViewHolder>(R.layout.item_category_month, monthList) {
             @Override
-            public void f(BaseViewHolder helper, CheckMonthBean item) {
-                helper.setText(R.id.index, adapter.u(item) + 1 + "");
+            public void convert(BaseViewHolder helper, CheckMonthBean item) {
+                helper.setText(R.id.index, adapter.getItemPosition(item) + 1 + "");
                 helper.setText(R.id.month, item.monthNum + "月龄宝宝测评");
                 helper.setText(R.id.item_count, "(" + item.itemCount + "项)");
             }
         };
         binding.list.setAdapter(adapter);
-        adapter.O(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull a_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 checkMonth(position);
             }
         });

@@ -48,9 +48,9 @@ public class CheckDescActivity extends BaseActivity {
 
         // This lookup runs on the UI thread, and its result is kept but not read in this class.
         babyType = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao()
-                .O()
-                .m(BabyTypeDao.Properties.Id.a(babyTypeId))
-                .l();
+                .queryBuilder()
+                .where(BabyTypeDao.Properties.Id.eq(babyTypeId))
+                .unique();
 
         bindDescription();
     }

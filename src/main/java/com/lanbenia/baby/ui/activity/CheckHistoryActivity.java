@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ActionBarListBinding;
-import app.callback.ResultCallback;
+import com.lanbenia.baby.callback.ResultCallback;
 import app.data.AsyncQueryManager;
 import app.data.DatabaseManager;
-import c.b.a.c.b0;
-import c.f.a.a.a.a_2;
-import c.f.a.a.a.c.d_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanbenia.baby.R;
@@ -35,7 +35,7 @@ public class CheckHistoryActivity extends BaseActivity {
 
 	public ActionBarListBinding binding;
 
-	public a_2<CheckResultHistory, BaseViewHolder> adapter;
+	public BaseQuickAdapter<CheckResultHistory, BaseViewHolder> adapter;
 	public List<CheckResultHistory> historyList = new ArrayList<>();
 
 	@Override
@@ -49,23 +49,23 @@ public class CheckHistoryActivity extends BaseActivity {
 
 		initList();
 		loadHistory();
-		getAdManager().showBanner("ad_banner_history_result_list", binding.frame);
+		getAdHelper().showBanner("ad_banner_history_result_list", binding.frame);
 	}
 
 	public final void loadHistory() {
 		// The timestamp condition keeps only records with a timestamp set, so unfinished tests
 		// stored with 0 stay out.
 		AsyncQueryManager.querySecondaryAsync(null,
-				DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().O()
-						.m(CheckResultHistoryDao.Properties.Timestamp.e(0))
-						.b(),
+				DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().queryBuilder()
+						.where(CheckResultHistoryDao.Properties.Timestamp.notEq(0))
+						.build(),
 				new ResultCallback<List<CheckResultHistory>>() {
 					@Override
 					public void onResult(List<CheckResultHistory> obj) {
 						// The field is swapped for the returned list so click positions below
 						// index the same list the adapter shows.
 						historyList = obj;
-						adapter.J(historyList);
+						adapter.setList(historyList);
 					}
 				});
 	}
@@ -74,10 +74,10 @@ public class CheckHistoryActivity extends BaseActivity {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		layoutManager.setOrientation(RecyclerView.VERTICAL);
 		binding.list.setLayoutManager(layoutManager);
-		adapter = new a_2<CheckResultHistory, BaseViewHolder>(R.layout.item_check_history, historyList) {
+		adapter = new BaseQuickAdapter<CheckResultHistory, BaseViewHolder>(R.layout.item_check_history, historyList) {
 			@Override
-			public void f(BaseViewHolder helper, CheckResultHistory item) {
-				helper.setText(R.id.date, b0.b(item.getTimestamp(), "YYYY-MM-dd HH:mm"));
+			public void convert(BaseViewHolder helper, CheckResultHistory item) {
+				helper.setText(R.id.date, TimeUtils.millis2String(item.getTimestamp(), "YYYY-MM-dd HH:mm"));
 
 				// A type whose text contains "null" marks a full test across all categories rather
 				// than a special one.
@@ -89,9 +89,9 @@ public class CheckHistoryActivity extends BaseActivity {
 			}
 		};
 		binding.list.setAdapter(adapter);
-		adapter.O(new d_2() {
+		adapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void a(@NonNull a_2<?, ?> adapter, @NonNull View view, int position) {
+			public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 				Intent intent = new Intent(context, CheckResultActivity.class);
 				// Source value 0 tells the result screen it was opened from history.
 				intent.putExtra("INTENT_INTO_RESULT_FROM", 0);

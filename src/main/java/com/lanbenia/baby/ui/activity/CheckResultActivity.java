@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c.a_2;
-import c.b.a.c.b0;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import app.ui.binding.ProfileDetailBinding;
 import app.ui.click.DebouncedClickListener;
 import app.data.DatabaseManager;
@@ -60,7 +60,7 @@ public class CheckResultActivity extends BaseActivity {
         resultFrom=intent.getIntExtra("INTENT_INTO_RESULT_FROM",0);
         setActionBarTitle("测评结果");
         // The adapter has to exist before loading starts, because the posted UI block calls
-        // adapter.J.
+        // adapter.setList.
         initViews();
         loadHistoryResult();
     }
@@ -74,15 +74,15 @@ public class CheckResultActivity extends BaseActivity {
         final CheckResultHistory[] resultHistory = new CheckResultHistory[1];
         // The lambda writes into a one-element array because a captured local must stay
         // effectively final. The posted block reads the result from it.
-        DatabaseManager.getInstance().getBabyDao().d().g(() -> {
-            resultHistory[0] = DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().O()
-                    .m(CheckResultHistoryDao.Properties.Id.a(historyId)).l();
-            for (ResultCheckItem item : DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().O()
-                    .m(ResultCheckItemDao.Properties.ResultHistoryId.a(historyId))
-                    .j()) {
-                BabyCheck check = DatabaseManager.getInstance().getBabyDao().getBabyCheckDao().O()
-                        .m(BabyCheckDao.Properties.Id.a(item.getCheckId()))
-                        .l();
+        DatabaseManager.getInstance().getBabyDao().startAsyncSession().runInTx(() -> {
+            resultHistory[0] = DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().queryBuilder()
+                    .where(CheckResultHistoryDao.Properties.Id.eq(historyId)).unique();
+            for (ResultCheckItem item : DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().queryBuilder()
+                    .where(ResultCheckItemDao.Properties.ResultHistoryId.eq(historyId))
+                    .list()) {
+                BabyCheck check = DatabaseManager.getInstance().getBabyDao().getBabyCheckDao().queryBuilder()
+                        .where(BabyCheckDao.Properties.Id.eq(item.getCheckId()))
+                        .unique();
                 // Every item is added to the list, but only answers 0, 1 and 2 are counted. Any
                 // other answer appears in the list yet not in the totals.
                 details.add(new CheckResultDetailBean(check,item.getAnswer()));
@@ -101,8 +101,8 @@ public class CheckResultActivity extends BaseActivity {
             }
             // The views are updated through post so the changes run on the UI thread, after the
             // queries have finished.
-            binding.container.post(() -> {
-                adapter.J(details);
+            binding.getRoot().post(() -> {
+                adapter.setList(details);
                 // The total can be 0 when no items match. The progress bars then have max 0 and
                 // progress 0.
                 int totalCount = completedCount + unfinishedCount + uncertainCount;
@@ -126,7 +126,7 @@ public class CheckResultActivity extends BaseActivity {
                     } else {
                         binding.textB.setText("测评内容：" + resultHistory[0].getMonth() + "月龄-" + resultHistory[0].getType() + "专项测评");
                     }
-                    binding.detailOne.setText("测评时间：" + b0.b(resultHistory[0].getTimestamp(), "yyyy-MM-dd HH:mm"));
+                    binding.detailOne.setText("测评时间：" + TimeUtils.millis2String(resultHistory[0].getTimestamp(), "yyyy-MM-dd HH:mm"));
                     binding.textB.setVisibility(View.VISIBLE);
                     binding.detailOne.setVisibility(View.VISIBLE);
                 } else {
@@ -137,18 +137,18 @@ public class CheckResultActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        // Coming from the check flow, CheckActivity is passed to a_2.a. initViews runs after
+        // From the check flow, finishActivity closes CheckActivity. initViews runs after
         // resultFrom is read in onCreate, so this test sees the real value.
         if (resultFrom==1){
-            a_2.a(CheckActivity.class);
+            ActivityUtils.finishActivity(CheckActivity.class);
         }
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
-        binding.list.setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
         // The adapter wraps the same details list that loadHistoryResult appends to.
         adapter=new BaseQuickAdapter<CheckResultDetailBean, BaseViewHolder>(2131427476,details) {
             @Override
-            public void f(BaseViewHolder holder, CheckResultDetailBean item) {
+            public void convert(BaseViewHolder holder, CheckResultDetailBean item) {
                 holder.setText(R.id.detail,item.babyCheck.getContent());
                 // The icon chosen follows the answer code: 0 can complete, 1 cannot, 2 not sure.
                 // Any other value leaves the icon as it was, which can be stale on a recycled
@@ -166,7 +166,7 @@ public class CheckResultActivity extends BaseActivity {
                 }
             }
         };
-        binding.list.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         binding.icon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onThrottledClick(View v) {

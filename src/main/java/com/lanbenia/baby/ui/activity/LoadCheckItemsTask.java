@@ -20,7 +20,7 @@ public class LoadCheckItemsTask implements Runnable {
     public void run() {
         String sql = "SELECT check_item_id FROM portal_type2check WHERE type_id = ?";
         // The type id goes in as a bound argument rather than being joined into the SQL.
-        Cursor cursor = DatabaseManager.getInstance().getBabyDao().b().h(sql, new String[]{ "" + activity.babyTypeId });
+        Cursor cursor = DatabaseManager.getInstance().getBabyDao().getDatabase().rawQuery(sql, new String[]{ "" + activity.babyTypeId });
         try {
             if (cursor.moveToFirst()) {
                 do {

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.a.c.f_2;
-import app.baby.core.callback.ResultCallback;
+import com.blankj.utilcode.util.BusUtils;
+import com.lanbenia.baby.callback.ResultCallback;
 import app.ui.binding.CheckableItemBinding;
 import app.data.AppUtils;
-import app.baby.core.util.AsyncQueryHelper;
+import app.data.AsyncQueryManager;
 import app.data.DatabaseManager;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -40,14 +40,14 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
         setContentView(binding.getRoot());
         initListeners();
         loadFoodData();
-        getAdHelper().showBanner("ad_banner_recipe_detail",binding.frame);
+        getAdHelper().showBanner("ad_banner_recipe_detail",binding.icons);
     }
 
     public final void loadFoodData() {
         Intent intent = getIntent();
         // RECIPE_DATA is required. Every later use of food assumes it is not null.
         food=intent.getParcelableExtra("RECIPE_DATA");
-        binding.title.setText(food.getName());
+        binding.actionBarTitle.setText(food.getName());
         binding.text1.setText(food.getPrompt());
         binding.text2.setText(food.getIngredient());
         binding.text3.setText(food.getPractice());
@@ -55,10 +55,10 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
         // Looks up a collection row by food id, so the checkbox starts in the right state. Only
         // the first match's id is kept.
         Query<CollectionRecipe> query = DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao()
-                .O()
-                .m(CollectionRecipeDao.Properties.Food_id.a(food.getId()))
-                .b();
-        AsyncQueryHelper.query(null,query, new ResultCallback<List<CollectionRecipe>>() {
+                .queryBuilder()
+                .where(CollectionRecipeDao.Properties.Food_id.eq(food.getId()))
+                .build();
+        AsyncQueryManager.querySecondaryAsync(null,query, new ResultCallback<List<CollectionRecipe>>() {
             @Override
             public void onSuccess(List<CollectionRecipe> result) {
                 if (!result.isEmpty()){
@@ -88,7 +88,7 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
         if ((collectFlags&4)!=0&&(collectFlags&2)==0) {
             // RecipeListActivity receives this food id through onCollectRemove and drops the row
             // from the favorites list.
-            f_2.l("TAG_REMOVE_COLLECTIONS",food.getId());
+            BusUtils.post("TAG_REMOVE_COLLECTIONS",food.getId());
         }
     }
 
@@ -103,14 +103,14 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
                 // instead.
                 if (collectionId!=0){
                     //删除收藏
-                    DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().i(collectionId);
+                    DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().deleteByKey(collectionId);
                 }else {
-                    DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().O()
-                            .m(CollectionRecipeDao.Properties.Food_id.a(food.getId()))
-                            .c().e();
+                    DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().queryBuilder()
+                            .where(CollectionRecipeDao.Properties.Food_id.eq(food.getId()))
+                            .buildDelete().executeDeleteWithoutDetachingEntities();
                 }
                 binding.checkbox.setChecked(false);
-                ToastUtils.r(2131624065);
+                ToastUtils.showShort(2131624065);
                 collectFlags |= 4;
             } else {
                 //记录收藏
@@ -122,12 +122,12 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
                 recipe.setPicName(food.getPicName());
                 recipe.setPractice(food.getPractice());
                 recipe.setPrompt(food.getPrompt());
-                DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().v(recipe);
+                DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().insert(recipe);
                 binding.checkbox.setChecked(true);
-                ToastUtils.r(2131623983);
+                ToastUtils.showShort(2131623983);
                 collectFlags |= 2;
             }
-        }else if (id==R.id.icon1){
+        }else if (id==R.id.image){
             // Both exits, the back button and icon1, must report the removal before the screen
             // closes. Otherwise the favorites list keeps showing the removed row.
             postRemoveCollection();

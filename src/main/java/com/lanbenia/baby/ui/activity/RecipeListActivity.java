@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.a.c.f_2;
-import c.b.a.c.g_2;
-import c.f.a.a.a.c.d_2;
-import c.g.a.e_2;
-import app.baby.core.callback.ResultCallback;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.fondesa.recyclerviewdivider.DividerDecoration;
+import com.lanbenia.baby.callback.ResultCallback;
 import app.ui.binding.RecyclerPanelBinding;
 import app.data.AppUtils;
-import app.baby.core.util.AsyncQueryHelper;
+import app.data.AsyncQueryManager;
 import app.data.DatabaseManager;
 
 import com.bumptech.glide.Glide;
@@ -56,40 +56,41 @@ public class RecipeListActivity extends BaseActivity {
         } else {
             getAdHelper().showBanner("ad_banner_month_recipe_list", binding.frame);
         }
-        // Registered here and unregistered in onDestroy through f_2.t.
-        f_2.q(this);
+        // Registered here and unregistered in onDestroy through BusUtils.unregister.
+        BusUtils.register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f_2.t(this);
+        BusUtils.unregister(this);
     }
 
+    @BusUtils.Bus(tag = "TAG_REMOVE_COLLECTIONS")
     public void onCollectRemove(Long foodId){
         if (listType==1 && foodId!=0){
             CollectionRecipe temp = new CollectionRecipe();
             temp.setId(0L);
             temp.setFood_id(foodId);
-            adapter.F(temp);
+            adapter.remove(temp);
         }
     }
 
     public final void loadData() {
         if (listType==0) {
             // month is used only on this branch. MONTH_DATA must be present when listType is 0.
-            Query<BabyFood> query = DatabaseManager.getInstance().getBabyDao().getBabyFoodDao().O().m(BabyFoodDao.Properties.Month.a(month.getMonthValue())).b();
-            AsyncQueryHelper.query(null,query, new ResultCallback<List<BabyFood>>() {
+            Query<BabyFood> query = DatabaseManager.getInstance().getBabyDao().getBabyFoodDao().queryBuilder().where(BabyFoodDao.Properties.Month.eq(month.getMonthValue())).build();
+            AsyncQueryManager.queryBabyAsync(null,query, new ResultCallback<List<BabyFood>>() {
                 @Override
                 public void onSuccess(List<BabyFood> result) {
-                    adapter.J(result);
+                    adapter.setList(result);
                 }
             });
         }else {
-            AsyncQueryHelper.queryAll(CollectionRecipe.class, null, new ResultCallback<List<CollectionRecipe>>() {
+            AsyncQueryManager.querySecondaryAsync(CollectionRecipe.class, null, new ResultCallback<List<CollectionRecipe>>() {
                 @Override
                 public void onSuccess(List<CollectionRecipe> result) {
-                    adapter.J(result);
+                    adapter.setList(result);
                 }
             });
         }
@@ -107,19 +108,19 @@ public class RecipeListActivity extends BaseActivity {
         binding.list.setLayoutManager(manager);
         adapter = new BaseQuickAdapter<RecipeListDataInterface, BaseViewHolder>(2131427406) {
             @Override
-            public void f(BaseViewHolder holder, RecipeListDataInterface item) {
+            public void convert(BaseViewHolder holder, RecipeListDataInterface item) {
                 holder.setText(R.id.title, item.getName());
                 holder.setText(R.id.subtitle, item.getPrompt());
-                Glide.with(m()).load(AppUtils.getFoodImageUri(item.getPicName())).into((ImageView) holder.getView(R.id.icon));
+                Glide.with(getContext()).load(AppUtils.getFoodImageUri(item.getPicName())).into((ImageView) holder.getView(R.id.icon));
                 if (listType == 1) {
                     holder.setText(R.id.tag, item.getMonth() + "个月");
                 }
             }
         };
-        adapter.H(true);
-        adapter.O(new d_2() {
+        adapter.setAnimationEnable(true);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(RecipeListActivity.this, RecipeDetailActivity.class);
                 BabyFood babyFood;
                 RecipeListDataInterface item = RecipeListActivity.this.adapter.getItem(position);
@@ -144,15 +145,15 @@ public class RecipeListActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        // The same 9-unit spacing is passed for both values of h. The result is converted by
-        // g_2.a, like the 17-unit value.
-        int spacing = g_2.a(9.0F);
-        new e_2(this)
-                .i()
-                .e(2131165361)
-                .k(g_2.a(17.0F))
-                .h(spacing,spacing)
-                .b().b(binding.list);
+        // The same 9-unit spacing is passed for both insets. The result is converted by
+        // ConvertUtils.dp2px, like the 17-unit value.
+        int spacing = ConvertUtils.dp2px(9.0F);
+        DividerDecoration.builder(this)
+                .showFirstDivider()
+                .drawableRes(2131165361)
+                .size(ConvertUtils.dp2px(17.0F))
+                .insets(spacing,spacing)
+                .build().addTo(binding.list);
         binding.list.setAdapter(adapter);
     }
 }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.a.c.n;
-import c.f.a.a.a.c.d_2;
-import app.baby.core.callback.ResultCallback;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lanbenia.baby.callback.ResultCallback;
 import app.ui.binding.SearchListBinding;
 import app.data.AppUtils;
-import app.baby.core.util.AsyncQueryHelper;
+import app.data.AsyncQueryManager;
 import app.data.DatabaseManager;
 
 import com.bumptech.glide.Glide;
@@ -50,11 +50,11 @@ public class SearchRecipeActivity extends BaseActivity implements View.OnClickLi
 
     public final void initViews(){
         binding.input.requestFocus();
-        // The 200 ms delay lets the input take focus before n.f runs.
+        // The 200 ms delay lets the input take focus before KeyboardUtils.showSoftInput runs.
         binding.input.postDelayed(new Runnable() {
             @Override
             public void run() {
-                n.f(SearchRecipeActivity.this);
+                KeyboardUtils.showSoftInput(SearchRecipeActivity.this);
             }
         },200);
         // The refresh view is used only as a loading indicator. Pull-to-refresh is turned off.
@@ -78,16 +78,16 @@ public class SearchRecipeActivity extends BaseActivity implements View.OnClickLi
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         adapter=new BaseQuickAdapter<BabyFood, BaseViewHolder>(2131427406) {
             @Override
-            public void f(BaseViewHolder holder, BabyFood item) {
+            public void convert(BaseViewHolder holder, BabyFood item) {
                 holder.setText(R.id.title,item.getName());
                 holder.setText(R.id.subtitle,item.getIngredient());
-                Glide.with(m()).load(AppUtils.getFoodImageUri(item.getPicName())).into((ImageView) holder.getView(R.id.icon));
+                Glide.with(getContext()).load(AppUtils.getFoodImageUri(item.getPicName())).into((ImageView) holder.getView(R.id.icon));
                 holder.setText(R.id.tag,item.getMonth()+"个月");
             }
         };
-        adapter.O(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 BabyFood babyFood = SearchRecipeActivity.this.adapter.getItem(position);
                 Intent intent = new Intent(SearchRecipeActivity.this,RecipeDetailActivity.class);
                 intent.putExtra("RECIPE_DATA",babyFood);
@@ -101,20 +101,20 @@ public class SearchRecipeActivity extends BaseActivity implements View.OnClickLi
         // The % wildcards on both sides make the LIKE match any substring, for example "egg"
         // becomes "%egg%". Any % or _ the user types also acts as a wildcard.
         s="%"+s+"%";
-        // n(...) combines the two conditions as alternatives, so a match in either the ingredient
+        // whereOr combines the two conditions as alternatives, so a match in either the ingredient
         // or the name is enough.
-        Query<BabyFood> query = DatabaseManager.getInstance().getBabyDao().getBabyFoodDao().O()
-                .n(BabyFoodDao.Properties.Ingredient.d(s),
-                        BabyFoodDao.Properties.Name.d(s))
-                .b();
+        Query<BabyFood> query = DatabaseManager.getInstance().getBabyDao().getBabyFoodDao().queryBuilder()
+                .whereOr(BabyFoodDao.Properties.Ingredient.like(s),
+                        BabyFoodDao.Properties.Name.like(s))
+                .build();
         binding.refresh.setRefreshing(true);
-        AsyncQueryHelper.query(null,query, new ResultCallback<List<BabyFood>>() {
+        AsyncQueryManager.queryBabyAsync(null,query, new ResultCallback<List<BabyFood>>() {
             @Override
             public void onSuccess(List<BabyFood> result) {
-                n.d(binding.image);
-                // K replaces the list rather than appending, so each search shows only its own
+                KeyboardUtils.hideSoftInput(binding.image);
+                // setNewInstance replaces rather than appends, so each search shows only its own
                 // results.
-                adapter.K(result);
+                adapter.setNewInstance(result);
                 binding.refresh.setRefreshing(false);
             }
 
@@ -131,7 +131,7 @@ public class SearchRecipeActivity extends BaseActivity implements View.OnClickLi
         int id = v.getId();
         // Clicks that come too fast are dropped, so one tap cannot start two searches.
         if (AppUtils.isFastClick()) return;
-        if (id==R.id.image){
+        if (id==R.id.icon){
             String s = binding.input.getText().toString();
             if (TextUtils.isEmpty(s.trim())) return;
             searchRecipes(s);

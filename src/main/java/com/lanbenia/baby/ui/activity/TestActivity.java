@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.baby.core.callback.ResultCallback;
+import com.lanbenia.baby.callback.ResultCallback;
 import app.data.AppUtils;
 import app.data.AsyncQueryManager;
 import app.data.DatabaseManager;
@@ -77,11 +77,11 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     setupViews();
     loadTrainIds();
 
-    getAdManager().showBanner("ad_banner_practice_detail", binding.frame);
+    getAdHelper().showBanner("ad_banner_practice_detail", binding.frame);
   }
 
   public final void setupViews() {
-    progressBar = binding.progress;
+    progressBar = binding.progressBar;
     binding.text3.setVisibility(View.INVISIBLE);
     viewPager = binding.pager;
     // Swiping is disabled so every page change goes through onClick, which keeps progress and the
@@ -117,7 +117,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
           feedbackDialog.setContentView(root);
 
           FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-          layoutManager.R(0);
+          layoutManager.setFlexDirection(0);
           feedbackBinding.list.setLayoutManager(layoutManager);
           errorTypeAdapter = new BaseQuickAdapter<ErrorTypeBean, BaseViewHolder>(R.layout.view_recycler_item_flex, errorTypes) {
             @Override
@@ -168,7 +168,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             if (!TextUtils.isEmpty(text)) {
               sb.append("|").append(text.toString());
             }
-            c.b.a.c.p.j("feedback", sb.toString());
+            com.blankj.utilcode.util.LogUtils.dTag("feedback", sb.toString());
 
             AppUtils.submitFeedback(sb.toString(), new ResultCallback<String>() {
               @Override
@@ -199,10 +199,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     // With a category, the train ids are read from the type-to-train table on a database worker.
     // The query then runs back on the UI thread via post.
     if (babyTypeId != 0L) {
-      DatabaseManager.getInstance().getBabyDao().d().g(new Runnable() {
+      DatabaseManager.getInstance().getBabyDao().startAsyncSession().runInTx(new Runnable() {
         @Override
         public void run() {
-          Cursor cursor = DatabaseManager.getInstance().getBabyDao().b().h("SELECT train_item_id FROM portal_type2train WHERE type_id = ?", new String[]{babyTypeId + ""});
+          Cursor cursor = DatabaseManager.getInstance().getBabyDao().getDatabase().rawQuery("SELECT train_item_id FROM portal_type2train WHERE type_id = ?", new String[]{babyTypeId + ""});
           try {
             if (cursor.moveToFirst()) {
               do {
@@ -229,15 +229,15 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
   }
 
   public final void loadTrains(List<Integer> ids) {
-    QueryBuilder<BabyTrain> queryBuilder = DatabaseManager.getInstance().getBabyDao().getBabyTrainDao().O();
+    QueryBuilder<BabyTrain> queryBuilder = DatabaseManager.getInstance().getBabyDao().getBabyTrainDao().queryBuilder();
     // An empty id list means no id filter. A category with no linked trains therefore shows every
     // train of that month, not none.
     if (!ids.isEmpty()) {
-      queryBuilder.where(BabyTrainDao.Properties.Id.b(ids));
+      queryBuilder.where(BabyTrainDao.Properties.Id.in(ids));
     }
-    queryBuilder.where(BabyTrainDao.Properties.Month.a(babyMonth));
+    queryBuilder.where(BabyTrainDao.Properties.Month.eq(babyMonth));
 
-    AsyncQueryManager.queryBabyAsync(null, queryBuilder.b(), new ResultCallback<List<BabyTrain>>() {
+    AsyncQueryManager.queryBabyAsync(null, queryBuilder.build(), new ResultCallback<List<BabyTrain>>() {
       @Override
       public void onResult(List<BabyTrain> result) {
         // The progress bar maximum equals the train count, so progress is measured in pages. With
@@ -254,7 +254,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
   public void onClick(View v) {
     int total = adapter.getItemCount();
     int id = v.getId();
-    if (id == R.id.text2) {
+    if (id == R.id.pager_text_2) {
       // Next
       if (progress < viewPager.getCurrentItem() + 1) {
         progress = viewPager.getCurrentItem() + 1;
@@ -270,7 +270,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         // Finished
         startActivity(new Intent(context, TestResultActivity.class));
       }
-    } else if (id == R.id.text3) {
+    } else if (id == R.id.pager_text_3) {
       // Prev
       if (viewPager.getCurrentItem() != 0) {
         viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);

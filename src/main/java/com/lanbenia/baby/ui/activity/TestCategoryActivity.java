@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.baby.core.callback.ResultCallback;
+import com.lanbenia.baby.callback.ResultCallback;
 import app.data.AppUtils;
 import app.data.AsyncQueryManager;
 import app.data.DatabaseManager;
@@ -47,7 +47,7 @@ public class TestCategoryActivity extends BaseActivity {
     setupRecycler();
     loadCategoryTypes();
 
-    getAdManager().showBanner("ad_banner_all_special_practice", binding.frame);
+    getAdHelper().showBanner("ad_banner_all_special_practice", binding.frame);
   }
 
   public final void loadCategoryTypes() {
@@ -64,8 +64,8 @@ public class TestCategoryActivity extends BaseActivity {
             typeIds.add(bean.getTypeId());
           }
         }
-        types = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().O().where(BabyTypeDao.Properties.Id.b(typeIds)).j();
-        adapter.J(types);
+        types = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().queryBuilder().where(BabyTypeDao.Properties.Id.in(typeIds)).list();
+        adapter.setList(types);
       }
     });
   }

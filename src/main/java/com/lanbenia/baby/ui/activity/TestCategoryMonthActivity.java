@@ -58,17 +58,17 @@ public class TestCategoryMonthActivity extends BaseActivity {
   public final void loadMonths() {
     // All queries run on the database worker. The adapter and title are touched only inside the
     // post back to the UI thread.
-    DatabaseManager.getInstance().getBabyDao().d().g(new Runnable() {
+    DatabaseManager.getInstance().getBabyDao().startAsyncSession().runInTx(new Runnable() {
       @Override
       public void run() {
-        babyType = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().O()
-            .where(BabyTypeDao.Properties.Id.a(babyTypeId))
-            .l();
+        babyType = DatabaseManager.getInstance().getBabyDao().getBabyTypeDao().queryBuilder()
+            .where(BabyTypeDao.Properties.Id.eq(babyTypeId))
+            .unique();
         // An unknown type id stops here, leaving the list empty and the generic title in place.
         if (babyType == null) return;
 
         List<Integer> ids = new ArrayList<>();
-        Cursor cursor = DatabaseManager.getInstance().getBabyDao().b().h("SELECT train_item_id FROM portal_type2train WHERE type_id = ?", new String[]{babyTypeId + ""});
+        Cursor cursor = DatabaseManager.getInstance().getBabyDao().getDatabase().rawQuery("SELECT train_item_id FROM portal_type2train WHERE type_id = ?", new String[]{babyTypeId + ""});
         try {
           if (cursor.moveToFirst()) {
             do {
@@ -82,9 +82,9 @@ public class TestCategoryMonthActivity extends BaseActivity {
         // An empty id list here adds an IN filter with no values, not a missing filter as in
         // TestActivity.
         List<BabyTrain> list = DatabaseManager.getInstance().getBabyDao().getBabyTrainDao()
-            .O()
-            .where(BabyTrainDao.Properties.Id.b(ids))
-            .j();
+            .queryBuilder()
+            .where(BabyTrainDao.Properties.Id.in(ids))
+            .list();
         // Trains are grouped by month to count them. Example: three trains at month 6 and one at
         // month 12 give rows (6, 3) and (12, 1).
         Map<Integer, List<BabyTrain>> map = new HashMap<>();
@@ -107,7 +107,7 @@ public class TestCategoryMonthActivity extends BaseActivity {
         binding.icon.post(new Runnable() {
           @Override
           public void run() {
-            adapter.J(months);
+            adapter.setList(months);
             setActionBarTitle(babyType.getTypeName() + "专项练习");
           }
         });
@@ -136,9 +136,9 @@ public class TestCategoryMonthActivity extends BaseActivity {
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter2, @NonNull View view, int position) {
         // The practice screen opens only from the reward callback. Both the category id and the
         // chosen month are passed, and TestActivity filters on both.
-        showRewardAd("ad_reward_practice", new com.qixinginc.module.smartapp.base.BaseActivity.RewardCallback() {
+        showRewardAd("ad_reward_practice", new com.qixinginc.module.smartapp.base.BaseActivity.UnlockListener() {
           @Override
-          public void onRewarded() {
+          public void onUnlocked() {
             Intent intent = new Intent(context, TestActivity.class);
             intent.putExtra("INTENT_BABY_TYPE_ID", babyTypeId);
             intent.putExtra("INTENT_BABY_MONTH_NUM", months.get(position).monthNum);

@@ -19,6 +19,6 @@ public class TestResultActivity extends BaseActivity {
 
     // Called with TestActivity's class so that reaching the result screen acts on the finished
     // practice screen.
-    c.b.a.c.a_2.a(TestActivity.class);
+    com.blankj.utilcode.util.ActivityUtils.finishActivity(TestActivity.class);
   }
 }

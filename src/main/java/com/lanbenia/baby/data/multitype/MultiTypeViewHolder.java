@@ -1,0 +1,20 @@
+package com.lanbenia.baby.data.multitype;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View holder of a {@link MultiTypeAdapter} row.
+ */
+public class MultiTypeViewHolder extends RecyclerView.ViewHolder {
+
+    public MultiTypeViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V getView(int id) {
+        return (V) itemView.findViewById(id);
+    }
+}

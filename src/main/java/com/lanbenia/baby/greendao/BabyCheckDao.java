@@ -1,0 +1,116 @@
+package com.lanbenia.baby.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.app.baby.db.Dao;
+import com.lanbenia.baby.model.BabyCheck;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "portal_check_item".
+ */
+public class BabyCheckDao extends AbstractDao<BabyCheck, Long> {
+
+    public static final String TABLENAME = "portal_check_item";
+
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "id");
+        public final static Property Content = new Property(1, String.class, "content", false, "content");
+        public final static Property Month = new Property(2, int.class, "month", false, "month");
+    }
+
+    public BabyCheckDao(DaoConfig config, Dao daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"portal_check_item\" (" +
+                "\"id\" INTEGER PRIMARY KEY AUTOINCREMENT," +
+                "\"content\" TEXT," +
+                "\"month\" INTEGER NOT NULL);");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"portal_check_item\"");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, BabyCheck entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(2, content);
+        }
+        stmt.bindLong(3, entity.getMonth());
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, BabyCheck entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(2, content);
+        }
+        stmt.bindLong(3, entity.getMonth());
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public BabyCheck readEntity(Cursor cursor, int offset) {
+        return new BabyCheck(
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+                cursor.getInt(offset + 2));
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, BabyCheck entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setContent(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setMonth(cursor.getInt(offset + 2));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(BabyCheck entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(BabyCheck entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    @Override
+    public boolean hasKey(BabyCheck entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}
