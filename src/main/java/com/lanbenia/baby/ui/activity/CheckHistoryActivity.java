@@ -77,7 +77,7 @@ public class CheckHistoryActivity extends BaseActivity {
 		adapter = new BaseQuickAdapter<CheckResultHistory, BaseViewHolder>(R.layout.item_check_history, historyList) {
 			@Override
 			public void convert(BaseViewHolder helper, CheckResultHistory item) {
-				helper.setText(R.id.date, TimeUtils.millis2String(item.getTimestamp(), "YYYY-MM-dd HH:mm"));
+				helper.setText(R.id.date, TimeUtils.millis2String(item.getTimestamp(), "yyyy-MM-dd HH:mm"));
 
 				// A type whose text contains "null" marks a full test across all categories rather
 				// than a special one.

@@ -1,0 +1,58 @@
+package com.lanbenia.baby.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.data.DatabaseManager;
+
+import com.lanbenia.baby.TestSupport;
+import com.lanbenia.baby.greendao.CollectionRecipeDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J4: a recipe's details and its favourite toggle. */
+@RunWith(RobolectricTestRunner.class)
+public class RecipeDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+    }
+
+    @Test
+    public void showsRecipeAndTogglesFavourite() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailActivity.class)
+                .putExtra("RECIPE_DATA", DatabaseManager.getInstance().getBabyDao().getBabyFoodDao().load(2L));
+        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class, intent).setup().get();
+        TestSupport.idle();
+        assertEquals("南瓜泥", detail.binding.actionBarTitle.getText().toString());
+        assertEquals("每次只添加一种新食物。", detail.binding.text1.getText().toString());
+        assertEquals("南瓜50克", detail.binding.text2.getText().toString());
+        assertEquals("南瓜去皮切块，蒸熟后压成细泥。", detail.binding.text3.getText().toString());
+
+        TestSupport.tap(detail.binding.checkbox);
+        assertEquals(1, saved(2L));
+        assertEquals("已收藏", toast());
+        TestSupport.tap(detail.binding.checkbox);
+        assertEquals(0, saved(2L));
+        assertEquals("已取消收藏", toast());
+    }
+
+    private static long saved(long foodId) {
+        return DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().queryBuilder()
+                .where(CollectionRecipeDao.Properties.Food_id.eq(foodId)).count();
+    }
+
+    private static String toast() {
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        return text.getText().toString();
+    }
+}
