@@ -11,20 +11,13 @@ public class RewardController {
 
     public static boolean rewarded = false;
 
-    private Fragment fragment;
-
-    private String position;
-
     public void attach(Fragment fragment) {
-        this.fragment = fragment;
     }
 
     public void setPosition(String position) {
-        this.position = position;
     }
 
     public boolean showReward(String position, ResultListener listener) {
-        this.position = position;
         listener.onResult(rewarded);
         return true;
     }
@@ -33,6 +26,5 @@ public class RewardController {
     }
 
     public void release() {
-        fragment = null;
     }
 }
