@@ -98,12 +98,13 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
         if (AppUtils.isFastClick()) return;
         if (id == R.id.checkbox) {
             if (binding.checkbox.isChecked()) {
-                // collectionId is still 0 when the recipe was added on this screen, because the
-                // new row's id is never stored. In that case the rows are deleted by food id
-                // instead.
+                // collectionId is 0 when the recipe was added on this screen, because the new
+                // row's id is never stored (the loaded id is cleared once its row is deleted). In
+                // that case the rows are deleted by food id instead.
                 if (collectionId!=0){
                     //删除收藏
                     DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().deleteByKey(collectionId);
+                    collectionId=0L;
                 }else {
                     DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().queryBuilder()
                             .where(CollectionRecipeDao.Properties.Food_id.eq(food.getId()))

@@ -9,6 +9,7 @@ import app.data.DatabaseManager;
 
 import com.lanbenia.baby.TestSupport;
 import com.lanbenia.baby.greendao.CollectionRecipeDao;
+import com.lanbenia.baby.model.CollectionRecipe;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,21 @@ public class RecipeDetailActivityTest {
         TestSupport.tap(detail.binding.checkbox);
         assertEquals(0, saved(2L));
         assertEquals("已取消收藏", toast());
+    }
+
+    @Test
+    public void removeAfterReAddOfALoadedFavouriteLeavesNone() {
+        CollectionRecipe recipe = new CollectionRecipe();
+        recipe.setFood_id(2L);
+        DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().insert(recipe);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailActivity.class)
+                .putExtra("RECIPE_DATA", DatabaseManager.getInstance().getBabyDao().getBabyFoodDao().load(2L));
+        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class, intent).setup().get();
+        TestSupport.idle();
+        TestSupport.tap(detail.binding.checkbox);
+        TestSupport.tap(detail.binding.checkbox);
+        TestSupport.tap(detail.binding.checkbox);
+        assertEquals(0, saved(2L));
     }
 
     private static long saved(long foodId) {
