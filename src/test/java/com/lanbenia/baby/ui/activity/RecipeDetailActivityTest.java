@@ -30,10 +30,7 @@ public class RecipeDetailActivityTest {
 
     @Test
     public void showsRecipeAndTogglesFavourite() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailActivity.class)
-                .putExtra("RECIPE_DATA", DatabaseManager.getInstance().getBabyDao().getBabyFoodDao().load(2L));
-        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class, intent).setup().get();
-        TestSupport.idle();
+        RecipeDetailActivity detail = open(2L);
         assertEquals("南瓜泥", detail.binding.actionBarTitle.getText().toString());
         assertEquals("每次只添加一种新食物。", detail.binding.text1.getText().toString());
         assertEquals("南瓜50克", detail.binding.text2.getText().toString());
@@ -52,14 +49,19 @@ public class RecipeDetailActivityTest {
         CollectionRecipe recipe = new CollectionRecipe();
         recipe.setFood_id(2L);
         DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().insert(recipe);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailActivity.class)
-                .putExtra("RECIPE_DATA", DatabaseManager.getInstance().getBabyDao().getBabyFoodDao().load(2L));
-        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class, intent).setup().get();
-        TestSupport.idle();
+        RecipeDetailActivity detail = open(2L);
         TestSupport.tap(detail.binding.checkbox);
         TestSupport.tap(detail.binding.checkbox);
         TestSupport.tap(detail.binding.checkbox);
         assertEquals(0, saved(2L));
+    }
+
+    private static RecipeDetailActivity open(long foodId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailActivity.class)
+                .putExtra("RECIPE_DATA", DatabaseManager.getInstance().getBabyDao().getBabyFoodDao().load(foodId));
+        RecipeDetailActivity detail = Robolectric.buildActivity(RecipeDetailActivity.class, intent).setup().get();
+        TestSupport.idle();
+        return detail;
     }
 
     private static long saved(long foodId) {
