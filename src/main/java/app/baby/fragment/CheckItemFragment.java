@@ -90,8 +90,8 @@ public class CheckItemFragment extends BaseFragment {
 
     public final void setupViews(){
         binding.title.setText(check.getContent());
-        // Pre-increment turns the zero-based position into the one-based question number.
-        binding.subtitle.setText("Q"+(++questionNumber));
+        // Adding one turns the zero-based position into the one-based question number.
+        binding.subtitle.setText("Q"+(questionNumber+1));
 //        设置flexboxManager
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
         flexboxLayoutManager.setFlexDirection(0);
@@ -110,9 +110,6 @@ public class CheckItemFragment extends BaseFragment {
         if (bundle != null){
             check= (BabyCheck) bundle.getSerializable("INTENT_BABY_CHECK");
             questionNumber=bundle.getInt("CHECK_POSITION");
-            // The arguments are cleared after being read, so after recreation check stays null and
-            // setupViews would fail.
-            bundle.clear();
         }
     }
 

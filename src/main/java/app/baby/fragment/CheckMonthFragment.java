@@ -87,8 +87,7 @@ public class CheckMonthFragment extends BaseFragment {
     }
 
     /**
-     * Each run appends to monthList without clearing it, so calling it again would duplicate the
-     * month rows.
+     * Each run refills monthList, which outlives a recreated view, so the month rows show once.
      */
     public final void loadData(){
         //查找所有的月龄检测
@@ -110,6 +109,7 @@ public class CheckMonthFragment extends BaseFragment {
                 // HashMap iteration order is unspecified, so rows are not guaranteed to appear
                 // sorted by month.
                 Set<Map.Entry<Integer,List<BabyCheck>>> entrySet=map.entrySet();
+                monthList.clear();
                 for (Map.Entry<Integer,List<BabyCheck>> entry:entrySet){
                     monthList.add(new CheckMonthBean(entry.getKey(),entry.getValue().size()));
                 }

@@ -95,7 +95,7 @@ public class TrainDetailFragment extends BaseFragment {
      */
     public final void setupViews() {
 
-        // train comes from the arguments; without them it is null and this line throws.
+        // train comes from the arguments, which are kept, so a recreated fragment reads it again.
         binding.footer.setText(train.getContent());
 
         // 类型列表
@@ -119,9 +119,6 @@ public class TrainDetailFragment extends BaseFragment {
         if (arguments != null) {
             train = (BabyTrain) arguments.getSerializable("INTENT_BABY_TEST");
             position = arguments.getInt("TEST_POSITION");
-            // Arguments are cleared after reading, so if the fragment is created again they are
-            // gone and train stays null.
-            arguments.clear();
         }
     }
 

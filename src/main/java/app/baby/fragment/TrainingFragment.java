@@ -201,9 +201,9 @@ public class TrainingFragment extends BaseFragment {
                 }
 
                 // 每个月龄一项
+                // The list outlives a recreated view, so its old rows go first.
+                checkMonthList.clear();
                 for (Map.Entry<Integer, List<BabyTrain>> entry : map.entrySet()) {
-                    // Rows are appended, not replaced; if this callback runs again the months
-                    // appear twice.
                     checkMonthList.add(new CheckMonthBean(entry.getKey(), entry.getValue().size()));
                 }
                 checkMonthAdapter.setList(checkMonthList);

@@ -59,6 +59,16 @@ public class PayDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system, the dialog has lost its position and listener, so nobody would
+        // hear of its result: it closes, and the user asks again.
+        if (listener == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view,
                               @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

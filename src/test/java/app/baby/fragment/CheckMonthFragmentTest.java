@@ -87,6 +87,15 @@ public class CheckMonthFragmentTest {
         assertEquals(2, TestSupport.next(main, CheckDescActivity.class).monthNum);
     }
 
+    /** J7 rule: a recreated view of the tab lists each month once. */
+    @Test
+    public void recreatedViewListsEachMonthOnce() {
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        TestSupport.idle();
+        assertEquals(3, tab.binding.secondList.getAdapter().getItemCount());
+    }
+
     private LastTestDialog openUnfinished() {
         TestSupport.tap(row(tab.binding.secondList, 1));
         TestSupport.tap(gate(main).requireView().findViewById(R.id.reward_button));

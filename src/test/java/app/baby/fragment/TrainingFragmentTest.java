@@ -59,6 +59,18 @@ public class TrainingFragmentTest {
         assertNotNull(TestSupport.next(main, TestCategoryActivity.class));
     }
 
+    /** J13 rule: a recreated view of the tab lists each month once. */
+    @Test
+    public void recreatedViewListsEachMonthOnce() {
+        MainActivity main = TestSupport.startMain();
+        TestSupport.tap(main.findViewById(R.id.mainRbTraining));
+        TrainingFragment tab = (TrainingFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        TestSupport.idle();
+        assertEquals(3, tab.binding.secondList.getAdapter().getItemCount());
+    }
+
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }

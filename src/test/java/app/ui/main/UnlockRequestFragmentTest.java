@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J17: the unlock gate opens at once with ads off, otherwise only after a real payment, which lasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,18 @@ public class UnlockRequestFragmentTest {
         AdLoader.paid = false;
         activity.showRewardAd("ad_reward_practice", () -> opened[0]++);
         assertEquals(3, opened[0]);
+        assertNull(gate.findFragmentByTag("payOrRewardDialog"));
+    }
+
+    /** J17 rule: a dialog restored with its recreated screen has nobody awaiting its result, so it closes. */
+    @Test
+    public void restoredDialogCloses() {
+        ActivityController<TestCategoryActivity> controller = Robolectric.buildActivity(TestCategoryActivity.class).setup();
+        controller.get().showRewardAd("ad_reward_practice", () -> opened[0]++);
+        TestSupport.idle();
+        controller.recreate();
+        TestSupport.idle();
+        FragmentManager gate = controller.get().getSupportFragmentManager().findFragmentByTag("unlockRequest").getChildFragmentManager();
         assertNull(gate.findFragmentByTag("payOrRewardDialog"));
     }
 

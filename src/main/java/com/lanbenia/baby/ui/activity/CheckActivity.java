@@ -133,6 +133,11 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
         binding.correctionInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Until the checks have loaded, or for a month without checks, there is no check
+                // to report on, so the panel stays closed.
+                if (checkList.isEmpty()) {
+                    return;
+                }
                 // 显示纠错面板
                 if (errorDialog == null) {
                     // 初始化数据
@@ -188,8 +193,8 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
                     public void onThrottledClick(View v) {
                         // 收集数据。选中的纠错原因 + 输入的纠错内容
                         StringBuilder sb = new StringBuilder();
-                        // The feedback refers to the check on screen when submit is pressed, which
-                        // is why checkList must be loaded before the dialog can be used.
+                        // The feedback refers to the check on screen when submit is pressed; the
+                        // panel opens only once checkList holds it.
                         BabyCheck check = checkList.get(viewPager.getCurrentItem());
                         // Message format: "check_id:<id>", then "|<reason>" for each selected
                         // reason, then "|<text>" when text was typed, for example

@@ -100,6 +100,11 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     binding.text1.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        // Until the trains have loaded, or for a month without trains, there is no item to report
+        // on, so the dialog stays closed.
+        if (trains.isEmpty()) {
+          return;
+        }
         // The dialog, its four error types and their adapter are built once on the first tap.
         // Later taps only reset the selection and show the dialog again.
         if (feedbackDialog == null) {
@@ -149,8 +154,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         }
 
         // The submit listener is set again on every open, replacing the previous one. It reads
-        // trains at the current pager position, so it assumes the train list has loaded and
-        // matches the pager's contents.
+        // trains at the current pager position; the dialog opens only once the train list has
+        // loaded, and it matches the pager's contents.
         feedbackBinding.title.setOnClickListener(new DebouncedClickListener() {
           @Override
           public void onThrottledClick(View v) {

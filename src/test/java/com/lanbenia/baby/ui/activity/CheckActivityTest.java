@@ -3,12 +3,14 @@ package com.lanbenia.baby.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import app.baby.fragment.CheckItemFragment;
 import app.data.DatabaseManager;
 
 import com.app.baby.db.Dao;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLDecoder;
 import java.time.Duration;
@@ -133,6 +136,23 @@ public class CheckActivityTest {
             System.clearProperty("baby.feedback.url");
             server.shutdown();
         }
+    }
+
+    /** J9/J10 rules: recreated, the screen's pages keep their checks; a month without checks opens no correction panel. */
+    @Test
+    public void recreatedPagesKeepTheirChecksAndAnEmptyMonthOpensNoPanel() {
+        ActivityController<CheckActivity> controller = Robolectric.buildActivity(CheckActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CheckActivity.class).putExtra("INTENT_BABY_MONTH_NUM", 2)).setup();
+        TestSupport.waitFor(() -> controller.get().pagerAdapter.getItemCount() == 3);
+        controller.recreate();
+        TestSupport.idle();
+        CheckItemFragment page = (CheckItemFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals("Q1 俯卧时能抬头45度", page.binding.subtitle.getText() + " " + page.binding.title.getText());
+
+        CheckActivity empty = start(new Intent().putExtra("INTENT_CHECK_TYPE", 1).putExtra("INTENT_BABY_MONTH_NUM", 9));
+        TestSupport.idle();
+        TestSupport.tap(empty.binding.correctionInfo);
+        assertNull(empty.errorDialog);
     }
 
     private static CheckActivity start(Intent extras) {

@@ -1,6 +1,7 @@
 package com.lanbenia.baby.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -84,6 +86,23 @@ public class TestActivityTest {
             System.clearProperty("baby.feedback.url");
             server.shutdown();
         }
+    }
+
+    /** J15/J10 rules: recreated, the screen's pages keep their items; a month without items opens no correction sheet. */
+    @Test
+    public void recreatedPagesKeepTheirItemsAndAnEmptyMonthOpensNoSheet() {
+        ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestActivity.class).putExtra("INTENT_BABY_MONTH_NUM", 3)).setup();
+        TestSupport.waitFor(() -> controller.get().adapter.getItemCount() == 3);
+        controller.recreate();
+        TestSupport.idle();
+        assertTrue(page(controller.get(), 0).binding.footer.getText().toString().startsWith("侧翻练习"));
+
+        TestActivity empty = Robolectric.buildActivity(TestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestActivity.class).putExtra("INTENT_BABY_MONTH_NUM", 9)).setup().get();
+        TestSupport.idle();
+        TestSupport.tap(empty.binding.text1);
+        assertNull(empty.feedbackDialog);
     }
 
     private static TestActivity start() {
