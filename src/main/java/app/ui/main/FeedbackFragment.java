@@ -61,12 +61,15 @@ public class FeedbackFragment extends BaseFragment {
         // The message is not checked, so an empty message is sent as long as an email is present.
         String message = messageEdit.getText().toString();
 
-        // The result arrives later through showFeedbackResult, which needs the fragment still
-        // attached, since requireActivity throws otherwise.
+        // The result arrives later through showFeedbackResult, which shows nothing once the
+        // fragment has left its activity.
         FeedbackSender.send(requireContext(), email, message, this::showFeedbackResult);
     }
 
     private void showFeedbackResult(boolean success) {
+        if (!isAdded()) {
+            return;
+        }
         if (success) {
             AlertDialog dialog = new AlertDialog.Builder(requireActivity())
                     .setMessage(getString(StringIds.feedbackSuccessMessage))

@@ -1,6 +1,7 @@
 package app.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
@@ -59,6 +62,31 @@ public class FeedbackFragmentTest {
             System.setProperty("baby.feedback.url", "http://127.0.0.1:" + closed.getLocalPort() + "/r");
             TestSupport.tap(page.findViewById(R.id.primary_button));
             TestSupport.waitFor(() -> "提交失败，请检查网络后重试".equals(message()));
+        } finally {
+            System.clearProperty("baby.feedback.url");
+            server.shutdown();
+        }
+    }
+
+    /** J16 rule: an answer that comes after the page has closed shows nothing and does not fail. */
+    @Test
+    public void answerAfterThePageClosedShowsNothing() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse());
+        server.start();
+        System.setProperty("baby.feedback.url", server.url("/r").toString());
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartFragmentActivity.class)
+                    .putExtra("extra_fragment_class_name", FeedbackFragment.class.getName());
+            ActivityController<SmartFragmentActivity> page = Robolectric.buildActivity(SmartFragmentActivity.class, intent).setup();
+            page.get().<TextView>findViewById(R.id.email_input).setText("a@b.c");
+            page.get().<TextView>findViewById(R.id.message_input).setText("hi");
+            page.get().findViewById(R.id.primary_button).performClick();
+            page.pause().stop().destroy();
+            server.takeRequest(10, TimeUnit.SECONDS);
+            TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+            TestSupport.idle();
+            assertNull(ShadowDialog.getLatestDialog());
         } finally {
             System.clearProperty("baby.feedback.url");
             server.shutdown();
