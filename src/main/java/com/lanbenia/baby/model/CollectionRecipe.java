@@ -64,9 +64,9 @@ public class CollectionRecipe implements Parcelable, RecipeListDataInterface {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         CollectionRecipe recipe = (CollectionRecipe) obj;
-        // The non-short-circuit | evaluates both sides, so two recipes are equal when either
-        // food_id or id matches, and a null in either field of this object throws.
-        return this.food_id.equals(recipe.getFood_id()) | this.id.equals(recipe.id);
+        // Two saved recipes are equal when they hold the same food, whatever their own row ids; a
+        // null food_id in this object throws.
+        return this.food_id.equals(recipe.getFood_id());
     }
 
     public Long getFood_id() {
@@ -109,9 +109,8 @@ public class CollectionRecipe implements Parcelable, RecipeListDataInterface {
 
     @Override
     public int hashCode() {
-        // hashCode uses only id, while equals can also match on food_id alone. Two recipes that
-        // are equal by food_id but have different ids can get different hashes.
-        return id.hashCode();
+        // Like equals, only food_id counts.
+        return food_id.hashCode();
     }
 
     /**

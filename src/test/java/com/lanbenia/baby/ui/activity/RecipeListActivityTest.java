@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /** J5: the favourites list, and a recipe un-favourited in its detail screen leaving it. */
@@ -56,6 +57,13 @@ public class RecipeListActivityTest {
         detail.onBackPressed();
         TestSupport.idle();
         assertEquals(Arrays.asList("南瓜泥", "蛋黄泥"), names(list));
+    }
+
+    /** J5 rule: favourites of one recipe are one entry in a hash set, whatever their row ids. */
+    @Test
+    public void favouritesOfOneRecipeAreOneEntry() {
+        save(2L);
+        assertEquals(2, new HashSet<>(DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().loadAll()).size());
     }
 
     private static RecipeListActivity openFavourites() {
