@@ -32,7 +32,8 @@ public class ContinueClickListener extends DebouncedClickListener{
             intent.putExtra("INTENT_BABY_MONTH_NUM",
                     callback.fragment.monthList.get(this.callback.position).monthNum);
             callback.fragment.startActivity(intent);
-            // The dialog is hidden, not dismissed, so the fragment can show it again later.
-            callback.fragment.historyDialog.hide();
+            // Dismissed, so its window does not outlive the screen; the fragment can still show it
+            // again later.
+            callback.fragment.historyDialog.dismiss();
     }
 }

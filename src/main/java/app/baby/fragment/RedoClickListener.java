@@ -38,6 +38,6 @@ public class RedoClickListener extends DebouncedClickListener {
         intent.putExtra("INTENT_BABY_CHECK_COUNT", callback.fragment.monthList.get(this.callback.position).itemCount);
         callback.fragment.startActivity(intent);
         //隐藏弹窗
-        callback.fragment.historyDialog.hide();
+        callback.fragment.historyDialog.dismiss();
     }
 }

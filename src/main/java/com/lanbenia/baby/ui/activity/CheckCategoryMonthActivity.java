@@ -134,7 +134,7 @@ public class CheckCategoryMonthActivity extends BaseActivity {
 
                                             startActivity(checkIntent);
 
-                                            dialog.hide();
+                                            dialog.dismiss();
                                         }
                                     });
                                     dialog.setNegativeButton("继续上次", new DebouncedClickListener() {
@@ -148,7 +148,7 @@ public class CheckCategoryMonthActivity extends BaseActivity {
                                             intent.putExtra("INTENT_BABY_TYPE_ID", babyTypeId);
                                             startActivity(intent);
 
-                                            dialog.hide();
+                                            dialog.dismiss();
                                         }
                                     });
                                     dialog.show();
@@ -210,9 +210,11 @@ public class CheckCategoryMonthActivity extends BaseActivity {
                 }
 
                 // HashMap order is not sorted, so row order and the shown index need not follow
-                // month order.
+                // month order. The rows are gathered apart from monthList, the adapter's own list,
+                // which only the UI thread fills.
+                List<CheckMonthBean> monthRows = new ArrayList<>();
                 for (Map.Entry<Integer, List<BabyCheck>> entry : monthTempMap.entrySet()) {
-                    monthList.add(new CheckMonthBean(entry.getKey(), entry.getValue().size()));
+                    monthRows.add(new CheckMonthBean(entry.getKey(), entry.getValue().size()));
                 }
 
                 // Posting to the view moves the adapter update and title change onto the UI
@@ -220,7 +222,7 @@ public class CheckCategoryMonthActivity extends BaseActivity {
                 binding.container.post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.setList(monthList);
+                        adapter.setList(monthRows);
                         setActionBarTitle(babyType.getTypeName() + "专项测评");
                     }
                 });

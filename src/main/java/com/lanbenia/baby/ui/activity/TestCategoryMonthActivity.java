@@ -98,16 +98,19 @@ public class TestCategoryMonthActivity extends BaseActivity {
             map.put(month, _list);
           }
         }
+        // The rows are gathered apart from months, the adapter's own list, which only the UI
+        // thread fills.
+        List<CheckMonthBean> monthRows = new ArrayList<>();
         for (Map.Entry<Integer, List<BabyTrain>> entry : map.entrySet()) {
-          months.add(new CheckMonthBean(entry.getKey(), entry.getValue().size()));
+          monthRows.add(new CheckMonthBean(entry.getKey(), entry.getValue().size()));
         }
         // HashMap order is undefined, so the rows are sorted by CheckMonthBean's own ordering
         // before display.
-        Collections.sort(months);
+        Collections.sort(monthRows);
         binding.icon.post(new Runnable() {
           @Override
           public void run() {
-            adapter.setList(months);
+            adapter.setList(monthRows);
             setActionBarTitle(babyType.getTypeName() + "专项练习");
           }
         });
