@@ -95,11 +95,12 @@ public class AppUtils {
                 .post(body)
                 .build();
 
-        // Both outcomes show the same toast and call onSuccess: a response gives "反馈完成", a network
-        // failure gives "". Callers cannot tell the two apart through this callback.
+        // Both outcomes call onSuccess: a response gives "反馈完成", a network failure gives "" and
+        // its own toast. Callers tell the two apart by the empty result.
         HttpManager.getInstance().getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 ToastUtils.showShort("反馈完成");
                 if (callback != null) {
                     callback.onSuccess("反馈完成");
@@ -108,7 +109,7 @@ public class AppUtils {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                ToastUtils.showShort("反馈完成");
+                ToastUtils.showShort("反馈失败");
                 if (callback != null) {
                     callback.onSuccess("");
                 }

@@ -73,10 +73,10 @@ public class DatabaseManager {
         // is cleared first.
         deleteOldDatabases(file);
 
-        try {
-            String outFileName = DB_PATH + databaseName;
-            InputStream myInput = context.getAssets().open(fromPath);
-            OutputStream myOutput = new FileOutputStream(outFileName);
+        String outFileName = DB_PATH + databaseName;
+        // Opened as resources, so both streams are closed when the copy fails too.
+        try (InputStream myInput = context.getAssets().open(fromPath);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
             // Data is copied in chunks of up to 400000 bytes. The loop ends when read returns 0 or
             // -1.
             byte[] buffer = new byte[400000];

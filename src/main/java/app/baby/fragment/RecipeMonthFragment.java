@@ -79,11 +79,11 @@ public class RecipeMonthFragment extends BaseFragment implements View.OnClickLis
                     query.setParameter(0, monthList.get(i).getMonthValue());
                     BabyFood one;
                     try {
-                        // get(0) throws when a month has no food rows; the catch then ends the
-                        // loop, so every later month also keeps its old picture.
+                        // get(0) throws when a month has no food rows; the catch then skips that
+                        // month, which keeps its old picture, and goes on with the next.
                         one = query.list().get(0);
                     } catch (Exception e) {
-                        break;
+                        continue;
                     }
                     monthList.get(i).setPicName(one.getPicName());
                     // Only the changed cell is redrawn, so each picture appears as soon as it is

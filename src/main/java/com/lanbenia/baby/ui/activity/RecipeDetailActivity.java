@@ -82,9 +82,9 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     public final void postRemoveCollection() {
-        // A removal is reported only when this screen removed the recipe and never added it.
-        // Remove followed by re-add sends nothing. The starting value 8 sets neither of the tested
-        // bits.
+        // A removal is reported only when this screen's last change removed the recipe, since a
+        // removal clears the added bit. Remove followed by re-add sends nothing. The starting
+        // value 8 sets neither of the tested bits.
         if ((collectFlags&4)!=0&&(collectFlags&2)==0) {
             // RecipeListActivity receives this food id through onCollectRemove and drops the row
             // from the favorites list.
@@ -112,7 +112,7 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
                 }
                 binding.checkbox.setChecked(false);
                 ToastUtils.showShort(2131624065);
-                collectFlags |= 4;
+                collectFlags = (collectFlags & ~2) | 4;
             } else {
                 //记录收藏
                 CollectionRecipe recipe = new CollectionRecipe();
