@@ -43,9 +43,7 @@ public class FeedbackFragmentTest {
         server.start();
         System.setProperty("baby.feedback.url", server.url("/r").toString());
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartFragmentActivity.class)
-                    .putExtra("extra_fragment_class_name", FeedbackFragment.class.getName());
-            SmartFragmentActivity page = Robolectric.buildActivity(SmartFragmentActivity.class, intent).setup().get();
+            SmartFragmentActivity page = openPage().get();
             page.<TextView>findViewById(R.id.email_input).setText("   ");
             page.<TextView>findViewById(R.id.message_input).setText("hi");
             TestSupport.tap(page.findViewById(R.id.primary_button));
@@ -76,9 +74,7 @@ public class FeedbackFragmentTest {
         server.start();
         System.setProperty("baby.feedback.url", server.url("/r").toString());
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartFragmentActivity.class)
-                    .putExtra("extra_fragment_class_name", FeedbackFragment.class.getName());
-            ActivityController<SmartFragmentActivity> page = Robolectric.buildActivity(SmartFragmentActivity.class, intent).setup();
+            ActivityController<SmartFragmentActivity> page = openPage();
             page.get().<TextView>findViewById(R.id.email_input).setText("a@b.c");
             page.get().<TextView>findViewById(R.id.message_input).setText("hi");
             page.get().findViewById(R.id.primary_button).performClick();
@@ -91,6 +87,12 @@ public class FeedbackFragmentTest {
             System.clearProperty("baby.feedback.url");
             server.shutdown();
         }
+    }
+
+    private static ActivityController<SmartFragmentActivity> openPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartFragmentActivity.class)
+                .putExtra("extra_fragment_class_name", FeedbackFragment.class.getName());
+        return Robolectric.buildActivity(SmartFragmentActivity.class, intent).setup();
     }
 
     private static String message() {
