@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds the views of one inflated layout, each looked up once by id, so callers read fields
@@ -69,7 +69,7 @@ public final class ActionBarListBinding implements ViewBinding {
     // Inflates with attach=false even when attaching, because inflating with attach=true would
     // return the parent, not the layout root, and bind must receive the root. The parent is still
     // passed so the root gets layout params suited to it.
-    View root = inflater.inflate(2131427360, parent, false);
+    View root = inflater.inflate(R.layout.action_bar_list, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must be non-null.
       parent.addView(root);

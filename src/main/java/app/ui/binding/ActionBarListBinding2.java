@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds the views of one inflated layout; every field is looked up once in bind, which throws if
@@ -57,7 +57,7 @@ public final class ActionBarListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached so bind can check the views before the root joins the parent;
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131427370, parent, false);
+    View root = inflater.inflate(R.layout.action_bar_list_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,19 +85,19 @@ public final class ActionBarListBinding2 implements ViewBinding {
       }
 
       // The number is a resource ID whose name is only read back if this lookup fails.
-      id = 2131230982;
+      id = R.id.iv_back;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131231011;
+      id = R.id.main_history;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131231134;
+      id = R.id.recy_type;
       RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;

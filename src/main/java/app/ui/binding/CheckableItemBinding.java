@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.R;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds the views of one checkable row layout: a checked text view, two icons inside a frame, and
@@ -87,7 +87,7 @@ public final class CheckableItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach=false even when attaching, since attach=true would return the parent
     // and not the root that bind needs. Passing the parent still sets matching layout params.
-    View root = inflater.inflate(2131427363, parent, false);
+    View root = inflater.inflate(R.layout.checkable_item, parent, false);
     if (attachToParent) {
       // Attaching requires a non-null parent.
       parent.addView(root);

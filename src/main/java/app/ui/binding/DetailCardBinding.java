@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.R;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds a detail card with a frame, icon and three detail texts; every field is non-null after
@@ -68,7 +68,7 @@ public final class DetailCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the eight lookups run before the root joins a parent; parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(2131427399, parent, false);
+    View root = inflater.inflate(R.layout.detail_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,44 +89,44 @@ public final class DetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230795;
+      id = R.id.ads_container;
       FrameLayout frame = rootView.findViewById(id);
       if (frame == null) {
         break missingId;
       }
 
-      id = 2131230983;
+      id = R.id.iv_clear_ad;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131231012;
+      id = R.id.main_title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231607;
+      id = R.id.subtitle;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
       // The three detail texts are checked in this order, so the first one absent is reported.
-      id = 2131231621;
+      id = R.id.detail1;
       TextView detail1 = rootView.findViewById(id);
       if (detail1 == null) {
         break missingId;
       }
 
-      id = 2131231635;
+      id = R.id.detail2;
       TextView detail2 = rootView.findViewById(id);
       if (detail2 == null) {
         break missingId;
       }
 
-      id = 2131231638;
+      id = R.id.detail3;
       TextView detail3 = rootView.findViewById(id);
       if (detail3 == null) {
         break missingId;

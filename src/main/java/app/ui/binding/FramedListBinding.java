@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds a framed list screen; bind guarantees each view is present, so no field is null.
@@ -55,7 +55,7 @@ public final class FramedListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so a missing view throws before adding; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131427400, parent, false);
+    View root = inflater.inflate(R.layout.framed_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class FramedListBinding implements ViewBinding {
 
       // The frame uses a different ID from the frame in DetailCardBinding, so the two layouts are
       // not interchangeable.
-      id = 2131230931;
+      id = R.id.frame;
       FrameLayout frame = rootView.findViewById(id);
       if (frame == null) {
         break missingId;
       }
 
-      id = 2131230984;
+      id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131231012;
+      id = R.id.main_title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231132;
+      id = R.id.recy_recipe;
       RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;

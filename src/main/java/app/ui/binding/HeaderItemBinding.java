@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.R;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds the header layout's views; bind guarantees all are present, so no field is null.
@@ -49,7 +49,7 @@ public final class HeaderItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so a missing view throws before the root is added; parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(2131427371, parent, false);
+    View root = inflater.inflate(R.layout.header_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,13 +77,13 @@ public final class HeaderItemBinding implements ViewBinding {
       }
 
       // Here subtitle is looked up before icon, so a layout missing both reports the subtitle ID.
-      id = 2131230958;
+      id = R.id.history_img;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131230982;
+      id = R.id.iv_back;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds a list, action bar and footer; bind guarantees each is present.
@@ -44,7 +45,7 @@ public final class ListFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so a missing view throws before adding; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131427402, parent, false);
+    View root = inflater.inflate(R.layout.list_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,20 +59,20 @@ public final class ListFooterBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = 2131231135;
+      id = R.id.recycler_view;
       RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131231235;
+      id = R.id.test_box;
       // The action bar here is found by an app ID, not R.id.action_bar.
       RelativeLayout actionBar = rootView.findViewById(id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = 2131231639;
+      id = R.id.tv_test_desc;
       TextView footer = rootView.findViewById(id);
       if (footer == null) {
         break missingId;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds a panel with two lists under an action bar; all fields are non-null after bind.
@@ -55,7 +55,7 @@ public final class ListPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the views are checked first; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131427397, parent, false);
+    View root = inflater.inflate(R.layout.list_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +75,19 @@ public final class ListPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231011;
+      id = R.id.main_history;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231012;
+      id = R.id.main_title;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131231046;
+      id = R.id.more_check;
       TextView caption = rootView.findViewById(id);
       if (caption == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class ListPanelBinding implements ViewBinding {
 
       // The two lists have distinct IDs; swapping them would swap firstList and secondList without
       // any error.
-      id = 2131231134;
+      id = R.id.recy_type;
       RecyclerView firstList = rootView.findViewById(id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = 2131231135;
+      id = R.id.recycler_view;
       RecyclerView secondList = rootView.findViewById(id);
       if (secondList == null) {
         break missingId;

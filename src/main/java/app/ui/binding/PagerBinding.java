@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import com.lanbenia.baby.R;
 
 /**
  * Holds the views of a pager layout with a RelativeLayout root: a title bar, a progress bar, four
@@ -92,7 +92,7 @@ public final class PagerBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates with attach=false even when attaching, because attach=true returns the parent and
     // bind requires the root. Passing the parent keeps the layout params consistent with it.
-    View root = inflater.inflate(2131427368, parent, false);
+    View root = inflater.inflate(R.layout.pager, parent, false);
     if (attachToParent) {
       // attachToParent set to true requires a non-null parent.
       parent.addView(root);

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds the views of one inflated profile layout: a title bar, three progress bars, a list and a
@@ -121,7 +121,7 @@ public final class ProfileDetailBinding implements ViewBinding {
     // Inflates with attach=false even when attaching, because attach=true would make inflate
     // return the parent rather than the layout root that bind expects. Passing the parent still
     // gives the root layout params that match it.
-    View root = inflater.inflate(2131427361, parent, false);
+    View root = inflater.inflate(R.layout.profile_detail, parent, false);
     if (attachToParent) {
       // A true attachToParent requires a non-null parent.
       parent.addView(root);

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds the views of a list layout: a title bar, a frame with an image, and a list. Each view is
@@ -68,7 +68,7 @@ public final class RecyclerListBinding implements ViewBinding {
     // Inflates with attach=false even when attaching, since attach=true would return the parent
     // instead of the layout root that bind needs. The parent is still passed so the root gets
     // matching layout params.
-    View root = inflater.inflate(2131427369, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list, parent, false);
     if (attachToParent) {
       // attachToParent set to true requires a non-null parent.
       parent.addView(root);

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds the views of one panel layout: a title bar, a frame with an image, and a list. Each view
@@ -68,7 +68,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
     // Inflates with attach=false even when attaching, because attach=true returns the parent
     // instead of the root that bind must get. The parent is still passed so the root receives
     // matching layout params.
-    View root = inflater.inflate(2131427364, parent, false);
+    View root = inflater.inflate(R.layout.recycler_panel, parent, false);
     if (attachToParent) {
       // attachToParent set to true requires a non-null parent.
       parent.addView(root);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds an action bar, list and two texts; bind guarantees each is present.
@@ -48,7 +49,7 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so a missing view throws before adding; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131427398, parent, false);
+    View root = inflater.inflate(R.layout.recycler_panel_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,25 +64,25 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
     int id;
     missingId: {
       // Unlike most bindings here, the action bar is found by an app ID, not R.id.action_bar.
-      id = 2131231123;
+      id = R.id.q_box;
       RelativeLayout actionBar = rootView.findViewById(id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = 2131231135;
+      id = R.id.recycler_view;
       RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131231615;
+      id = R.id.tv_check_desc;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231616;
+      id = R.id.tv_check_num;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;

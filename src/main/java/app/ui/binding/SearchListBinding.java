@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds the views of a search layout whose root is a RelativeLayout, not a LinearLayout. Each view
@@ -60,7 +60,7 @@ public final class SearchListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach=false even when attaching, because attach=true would return the parent
     // rather than the root that bind needs. The parent still supplies layout params.
-    View root = inflater.inflate(2131427365, parent, false);
+    View root = inflater.inflate(R.layout.search_list, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

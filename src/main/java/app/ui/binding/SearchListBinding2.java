@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds a search screen's title, input and list; bind guarantees none is null.
@@ -45,7 +46,7 @@ public final class SearchListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so a missing view throws before adding; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131427395, parent, false);
+    View root = inflater.inflate(R.layout.search_list_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +60,19 @@ public final class SearchListBinding2 implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = 2131230828;
+      id = R.id.btn_submit;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231124;
+      id = R.id.quesreport;
       EditText input = rootView.findViewById(id);
       if (input == null) {
         break missingId;
       }
 
-      id = 2131231134;
+      id = R.id.recy_type;
       RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds one row's views; this layout has no action bar, and every field is non-null once bind
@@ -54,7 +55,7 @@ public final class SimpleRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind can check the views first; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131427394, parent, false);
+    View root = inflater.inflate(R.layout.simple_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +70,13 @@ public final class SimpleRowBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = 2131230897;
+      id = R.id.dialog_desc;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131230898;
+      id = R.id.dialog_line;
       // Any View passes this lookup, unlike the TextView fields, whose lookups would fail the cast
       // on a mismatched class.
       View divider = rootView.findViewById(id);
@@ -83,19 +84,19 @@ public final class SimpleRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230899;
+      id = R.id.dialog_title;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131230995;
+      id = R.id.left_btn;
       TextView value = rootView.findViewById(id);
       if (value == null) {
         break missingId;
       }
 
-      id = 2131231140;
+      id = R.id.right_btn;
       TextView note = rootView.findViewById(id);
       if (note == null) {
         break missingId;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.lanbenia.baby.R;
 
 /**
  * Holds two lists under an action bar with title and subtitle; all fields are non-null after bind.
@@ -52,7 +52,7 @@ public final class TwoListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind checks the views first; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131427401, parent, false);
+    View root = inflater.inflate(R.layout.two_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,26 +72,26 @@ public final class TwoListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231012;
+      id = R.id.main_title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231047;
+      id = R.id.more_test;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
       // firstList and secondList are told apart only by ID, so swapping the IDs raises no error.
-      id = 2131231134;
+      id = R.id.recy_type;
       RecyclerView firstList = rootView.findViewById(id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = 2131231135;
+      id = R.id.recycler_view;
       RecyclerView secondList = rootView.findViewById(id);
       if (secondList == null) {
         break missingId;

@@ -146,7 +146,7 @@ public class CheckResultActivity extends BaseActivity {
         manager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(manager);
         // The adapter wraps the same details list that loadHistoryResult appends to.
-        adapter=new BaseQuickAdapter<CheckResultDetailBean, BaseViewHolder>(2131427476,details) {
+        adapter=new BaseQuickAdapter<CheckResultDetailBean, BaseViewHolder>(R.layout.item_check_result,details) {
             @Override
             public void convert(BaseViewHolder holder, CheckResultDetailBean item) {
                 holder.setText(R.id.detail,item.babyCheck.getContent());
@@ -155,13 +155,13 @@ public class CheckResultActivity extends BaseActivity {
                 // view.
                 switch (item.answer){
                     case 0:
-                        holder.setImageResource(2131230972,2131165294);
+                        holder.setImageResource(R.id.im_desc,R.drawable.ic_answer_can);
                         break;
                     case 1:
-                        holder.setImageResource(2131230972,2131165551);
+                        holder.setImageResource(R.id.im_desc,R.drawable.ic_answer_cannot);
                         break;
                     case 2:
-                        holder.setImageResource(2131230972,2131165552);
+                        holder.setImageResource(R.id.im_desc,R.drawable.ic_answer_unsure);
                         break;
                 }
             }

@@ -111,7 +111,7 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
                             .buildDelete().executeDeleteWithoutDetachingEntities();
                 }
                 binding.checkbox.setChecked(false);
-                ToastUtils.showShort(2131624065);
+                ToastUtils.showShort(R.string.collect_removed);
                 collectFlags = (collectFlags & ~2) | 4;
             } else {
                 //记录收藏
@@ -125,7 +125,7 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
                 recipe.setPrompt(food.getPrompt());
                 DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().insert(recipe);
                 binding.checkbox.setChecked(true);
-                ToastUtils.showShort(2131623983);
+                ToastUtils.showShort(R.string.collect_added);
                 collectFlags |= 2;
             }
         }else if (id==R.id.image){

@@ -104,9 +104,9 @@ public class RecipeListActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         if (listType==0){
             setActionBarTitle(month.getMonthShow());
-        }else setActionBarTitle(getString(2131623984));
+        }else setActionBarTitle(getString(R.string.collection_title));
         binding.list.setLayoutManager(manager);
-        adapter = new BaseQuickAdapter<RecipeListDataInterface, BaseViewHolder>(2131427406) {
+        adapter = new BaseQuickAdapter<RecipeListDataInterface, BaseViewHolder>(R.layout.item_recipe) {
             @Override
             public void convert(BaseViewHolder holder, RecipeListDataInterface item) {
                 holder.setText(R.id.title, item.getName());
@@ -150,7 +150,7 @@ public class RecipeListActivity extends BaseActivity {
         int spacing = ConvertUtils.dp2px(9.0F);
         DividerDecoration.builder(this)
                 .showFirstDivider()
-                .drawableRes(2131165361)
+                .drawableRes(R.drawable.recipe_divider)
                 .size(ConvertUtils.dp2px(17.0F))
                 .insets(spacing,spacing)
                 .build().addTo(binding.list);

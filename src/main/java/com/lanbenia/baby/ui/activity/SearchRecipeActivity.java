@@ -76,7 +76,7 @@ public class SearchRecipeActivity extends BaseActivity implements View.OnClickLi
             }
         });
         binding.list.setLayoutManager(new LinearLayoutManager(this));
-        adapter=new BaseQuickAdapter<BabyFood, BaseViewHolder>(2131427406) {
+        adapter=new BaseQuickAdapter<BabyFood, BaseViewHolder>(R.layout.item_recipe) {
             @Override
             public void convert(BaseViewHolder holder, BabyFood item) {
                 holder.setText(R.id.title,item.getName());
