@@ -207,12 +207,12 @@ public class AppUtils {
     public static boolean isFastClick() {
         boolean result;
         long currentTime = System.currentTimeMillis();
-        long timeD = currentTime - lastClickTime;
-        long mLastClickTime = 500;
+        long elapsed = currentTime - lastClickTime;
+        long minInterval = 500;
         // The 500 ms window is measured from the last accepted click. For example, an accept at
         // 1000 rejects 1400 and accepts 1600. Because of abs, a clock set back by less than 500 ms
         // also counts as fast.
-        if (Math.abs(timeD) < mLastClickTime) {
+        if (Math.abs(elapsed) < minInterval) {
             result = true;
         } else {
             result = false;

@@ -19,13 +19,13 @@ public class AsyncQueryManager {
     public static <T> void queryBabyAsync(Class<T> clazz,
                                           final Query<T> queryFilter,
                                           final ResultCallback<List<T>> callback) {
-        AsyncSession query = DatabaseManager.getInstance().getBabyDao().startAsyncSession();
+        AsyncSession asyncSession = DatabaseManager.getInstance().getBabyDao().startAsyncSession();
         // The result handler is registered before the query call at the end of the method, so it
         // is in place when the result comes back.
-        query.setListenerMainThread(new AsyncOperationListener() {
+        asyncSession.setListenerMainThread(new AsyncOperationListener() {
             @Override
-            public void onAsyncOperationCompleted(AsyncOperation result) {
-                if (!result.isCompletedSucessfully()) {
+            public void onAsyncOperationCompleted(AsyncOperation operation) {
+                if (!operation.isCompletedSucessfully()) {
                     LogUtils.dTag("AsyncQueryManager", "result 未成功");
                     callback.onFailure("");
                     return;
@@ -33,7 +33,7 @@ public class AsyncQueryManager {
 
                 // Only a null result is a failure. An empty list is still delivered through
                 // onSuccess.
-                Object listResult = result.getResult();
+                Object listResult = operation.getResult();
                 if (listResult == null) {
                     LogUtils.dTag("AsyncQueryManager", "result为空");
                     callback.onFailure("无数据");
@@ -49,27 +49,27 @@ public class AsyncQueryManager {
         // With no filter, the query runs by class alone. With a filter, the class argument is not
         // used.
         if (queryFilter == null) {
-            query.loadAll(clazz);
+            asyncSession.loadAll(clazz);
         } else {
-            query.queryList(queryFilter);
+            asyncSession.queryList(queryFilter);
         }
     }
 
     public static <T> void querySecondaryAsync(Class<T> clazz,
                                                final Query<T> queryFilter,
                                                final ResultCallback<List<T>> callback) {
-        AsyncSession query = DatabaseManager.getInstance().getSecondaryDao().startAsyncSession();
+        AsyncSession asyncSession = DatabaseManager.getInstance().getSecondaryDao().startAsyncSession();
         // This mirrors queryBabyAsync but uses the secondary DAO and does not log the result list.
-        query.setListenerMainThread(new AsyncOperationListener() {
+        asyncSession.setListenerMainThread(new AsyncOperationListener() {
             @Override
-            public void onAsyncOperationCompleted(AsyncOperation result) {
-                if (!result.isCompletedSucessfully()) {
+            public void onAsyncOperationCompleted(AsyncOperation operation) {
+                if (!operation.isCompletedSucessfully()) {
                     LogUtils.dTag("AsyncQueryManager", "result 未成功");
                     callback.onFailure("");
                     return;
                 }
 
-                Object listResult = result.getResult();
+                Object listResult = operation.getResult();
                 if (listResult == null) {
                     LogUtils.dTag("AsyncQueryManager", "result为空");
                     callback.onFailure("无数据");
@@ -83,9 +83,9 @@ public class AsyncQueryManager {
         if (queryFilter == null) {
             // With no filter, the query runs by class alone. With a filter, the class argument is
             // not used.
-            query.loadAll(clazz);
+            asyncSession.loadAll(clazz);
         } else {
-            query.queryList(queryFilter);
+            asyncSession.queryList(queryFilter);
         }
     }
 }

@@ -151,8 +151,8 @@ public class DatabaseManager {
     }
 
     public static DaoSession createDaoSession(Context context, String dbName) {
-        DbOpenHelper babyOpenHelper = new DbOpenHelper(context, dbName);
-        return new DaoSession(babyOpenHelper.getWritableDatabase());
+        DbOpenHelper openHelper = new DbOpenHelper(context, dbName);
+        return new DaoSession(openHelper.getWritableDatabase());
     }
 
     public DaoSession getBabyDaoSession() {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J18/J9 rules: event names by category, and the 500 ms double-tap guard. */
+/** Event names by category, and the 500 ms double-tap guard. */
 public class AppUtilsTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J3–J6 rules: a failing query reaches onError, an empty result reaches onResult. */
+/** A failing query reaches onError, an empty result reaches onResult. */
 @RunWith(RobolectricTestRunner.class)
 public class AsyncQueryManagerTest {
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J1 rules: copying the content database from assets. */
+/** Copying the content database from assets. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseManagerTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -14,7 +14,9 @@ import app.data.DatabaseManager;
 import app.ui.binding.RecyclerPanelBinding2;
 import com.qixinginc.module.smartapp.base.BaseFragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.lanbenia.baby.greendao.BabyTypeDao;
 import com.lanbenia.baby.model.BabyCheck;
@@ -32,8 +34,8 @@ public class CheckItemFragment extends BaseFragment {
     /**
      * 系列列表适配器
      */
-    public com.chad.library.adapter.base.BaseQuickAdapter<BabyType, BaseViewHolder> typeAdapter;
-    public int questionNumber;
+    public BaseQuickAdapter<BabyType, BaseViewHolder> typeAdapter;
+    public int position;
     public Context context;
     /**
      * The position is stored as the question index; setupViews adds one for display, so index 0
@@ -48,7 +50,7 @@ public class CheckItemFragment extends BaseFragment {
         return fragment;
     }
 
-    public final void loadTypeIds(){
+    public final void loadTypes(){
 
         // The raw query and type lookup run on the database's background executor, and the UI
         // update is posted back to the list view.
@@ -91,12 +93,12 @@ public class CheckItemFragment extends BaseFragment {
     public final void setupViews(){
         binding.title.setText(check.getContent());
         // Adding one turns the zero-based position into the one-based question number.
-        binding.subtitle.setText("Q"+(questionNumber+1));
+        binding.subtitle.setText("Q"+(position+1));
 //        设置flexboxManager
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         binding.list.setLayoutManager(flexboxLayoutManager);
-        typeAdapter=new com.chad.library.adapter.base.BaseQuickAdapter<BabyType, BaseViewHolder>(R.layout.type_tag_item) {
+        typeAdapter=new BaseQuickAdapter<BabyType, BaseViewHolder>(R.layout.type_tag_item) {
             @Override
             public void convert(BaseViewHolder baseViewHolder, BabyType babyType) {
                 baseViewHolder.setText(R.id.tag,babyType.getTypeName());
@@ -109,7 +111,7 @@ public class CheckItemFragment extends BaseFragment {
         Bundle bundle=getArguments();
         if (bundle != null){
             check= (BabyCheck) bundle.getSerializable("INTENT_BABY_CHECK");
-            questionNumber=bundle.getInt("CHECK_POSITION");
+            position=bundle.getInt("CHECK_POSITION");
         }
     }
 
@@ -118,7 +120,7 @@ public class CheckItemFragment extends BaseFragment {
         context=getContext();
         binding=RecyclerPanelBinding2.inflate(getLayoutInflater());
         setupViews();
-        loadTypeIds();
+        loadTypes();
 
         return binding.getRoot();
     }

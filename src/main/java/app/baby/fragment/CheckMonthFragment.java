@@ -26,6 +26,8 @@ import app.ui.click.DebouncedClickListener;
 import app.check.dialog.LastTestDialog;
 import com.qixinginc.module.smartapp.base.BaseFragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanbenia.baby.greendao.BabyTypeDao;
 import com.lanbenia.baby.greendao.CheckResultHistoryDao;
@@ -55,7 +57,7 @@ public class CheckMonthFragment extends BaseFragment {
     /**
      * 分类列表适配器
      */
-    public com.chad.library.adapter.base.BaseQuickAdapter<BabyType, BaseViewHolder> typeAdapter;
+    public BaseQuickAdapter<BabyType, BaseViewHolder> typeAdapter;
     /**
      * 月龄测评列表适配器
      */
@@ -140,9 +142,9 @@ public class CheckMonthFragment extends BaseFragment {
 
 
     public final void setupViews(){
-        LinearLayoutManager flexboxLayoutManager = new LinearLayoutManager(context);
-        flexboxLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.secondList.setLayoutManager(flexboxLayoutManager);
+        LinearLayoutManager monthLayoutManager = new LinearLayoutManager(context);
+        monthLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.secondList.setLayoutManager(monthLayoutManager);
         monthAdapter = new MultiTypeAdapter<>(context, monthList, new MultiTypeAdapter.BinderProvider<CheckMonthBean>() {
             @Override public List<MultiTypeItemBinder<CheckMonthBean>> getBinders() {
                 List<MultiTypeItemBinder<CheckMonthBean>> binderList=new ArrayList<>();
@@ -159,7 +161,7 @@ public class CheckMonthFragment extends BaseFragment {
                     @Override public boolean matches(CheckMonthBean monthBean,int position) {
                         // Only item type 0 has a binder, so rows of any other type have no layout
                         // to use.
-                        return monthBean.ItemType==0;
+                        return monthBean.itemType==CheckMonthBean.DATA_TYPE;
                     }
                     @Override public int layoutId() {
                         return R.layout.text_panel_list_item;
@@ -189,22 +191,22 @@ public class CheckMonthFragment extends BaseFragment {
         //创建GridLayoutManager，第二个参数为GridLayoutManager应该用于填充项目行的跨度数（列数）。
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         binding.firstList.setLayoutManager(layoutManager);
-        typeAdapter= new com.chad.library.adapter.base.BaseQuickAdapter<BabyType, BaseViewHolder>(R.layout.image_panel_list_item,typeList) {
+        typeAdapter= new BaseQuickAdapter<BabyType, BaseViewHolder>(R.layout.image_panel_list_item,typeList) {
             @Override
             public void convert(BaseViewHolder baseViewHolder, BabyType babyType) {
                 baseViewHolder.setText(R.id.type_name,babyType.getTypeName());
                 // Icon file names are turned into drawable names by dropping ".png"; a name with
                 // no matching drawable resolves to 0.
-                int fileId = getResources().getIdentifier(babyType.getTypeIcon().replace(".png",""), "drawable",context.getPackageName());
-                baseViewHolder.setImageResource(R.id.icon,fileId);
+                int iconId = getResources().getIdentifier(babyType.getTypeIcon().replace(".png",""), "drawable",context.getPackageName());
+                baseViewHolder.setImageResource(R.id.icon,iconId);
             }
         };
         binding.firstList.setAdapter(typeAdapter);
-        typeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener(){
-            @Override public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener(){
+            @Override public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 BabyType babyType=typeAdapter.getItem(position);
 //                跳转
-                navigateToType(babyType.getTypeName());
+                onTypeSelected(babyType.getTypeName());
                 Intent intent = new Intent(context, CheckCategoryMonthActivity.class);
                 intent.putExtra("INTENT_BABY_TYPE_ID",babyType.getId());
                 startActivity(intent);
@@ -225,7 +227,7 @@ public class CheckMonthFragment extends BaseFragment {
         });
     }
 
-    public final void navigateToType(String typeName){
+    public final void onTypeSelected(String typeName){
         String eventId=AppUtils.getExamEventName(typeName);
         // Categories with no mapped event name are not logged.
         if (eventId==null){

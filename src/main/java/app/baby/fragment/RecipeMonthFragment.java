@@ -3,6 +3,7 @@ package app.baby.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,7 +146,7 @@ public class RecipeMonthFragment extends BaseFragment implements View.OnClickLis
         //设置分割线
         DividerDecoration.builder(getContext())
                 .asSpace()
-                .size(14, 1)
+                .size(14, TypedValue.COMPLEX_UNIT_DIP)
                 .showFirstDivider()
                 .showLastDivider()
                 .build()

@@ -156,13 +156,13 @@ public class TrainingFragment extends BaseFragment {
     public final void loadData() {
         AsyncQueryManager.queryBabyAsync(BabyType2Train.class, null, new ResultCallback<List<BabyType2Train>>() {
             @Override
-            public void onResult(List<BabyType2Train> betweenList) {
+            public void onResult(List<BabyType2Train> linkList) {
 
                 //筛选top4项目
                 List<Integer> ids = new ArrayList<>();
                 // Collects distinct type ids in first-seen order; contains on a list makes this
                 // quadratic in the number of links.
-                for (BabyType2Train item : betweenList) {
+                for (BabyType2Train item : linkList) {
                     if (!ids.contains(item.getTypeId())) {
                         ids.add(item.getTypeId());
                     }
@@ -183,12 +183,12 @@ public class TrainingFragment extends BaseFragment {
         // 可打开的 检测 列表
         AsyncQueryManager.queryBabyAsync(BabyTrain.class, null, new ResultCallback<List<BabyTrain>>() {
             @Override
-            public void onResult(List<BabyTrain> checkList) {
+            public void onResult(List<BabyTrain> trainList) {
 
                 // Groups training items by month so each month becomes one row with its item
                 // count, for example three items in month 6 give a row "6月龄宝宝练习 (3项)".
                 final Map<Integer, List<BabyTrain>> map = new HashMap<>();
-                for (BabyTrain trainItem : checkList) {
+                for (BabyTrain trainItem : trainList) {
                     int month = trainItem.getMonth();
                     if (map.containsKey(month)) {
                         List<BabyTrain> list = map.get(month);

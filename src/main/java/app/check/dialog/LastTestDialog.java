@@ -2,6 +2,7 @@ package app.check.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -51,7 +52,7 @@ public class LastTestDialog extends Dialog {
         WindowManager.LayoutParams lp=dialogWindow.getAttributes();
         lp.width= ViewGroup.LayoutParams.MATCH_PARENT;
         // A transparent background lets the layout's own shape show edge to edge at full width.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogWindow.setAttributes(lp);
     }
 

@@ -11,13 +11,13 @@ import app.data.AppUtils;
 public abstract class DebouncedClickListener implements View.OnClickListener {
 
     // 为true时不做防抖处理，每次点击都会触发
-    public boolean throttleEnabled = false;
+    public boolean debounceDisabled = false;
 
     @Override
     public void onClick(View view) {
-        // When throttleEnabled is true every click is passed through. Otherwise clicks within
+        // When debounceDisabled is true every click is passed through. Otherwise clicks within
         // AppUtils.isFastClick's 500 ms window are dropped.
-        if (throttleEnabled) {
+        if (debounceDisabled) {
             onThrottledClick(view);
         } else {
             if (!AppUtils.isFastClick()) {

@@ -27,15 +27,15 @@ public class AboutFragment extends BaseFragment {
         TextView packageNameText = view.findViewById(ViewIds.packageNameText);
         packageNameText.setText(requireContext().getPackageName());
 
-        TextView versionName = view.findViewById(ViewIds.versionNameText);
+        TextView versionNameText = view.findViewById(ViewIds.versionNameText);
         // Version name comes from app settings while the version code comes from AppInfo, so the
         // two are read from different places.
-        versionName.setText(AppSettings.getInstance().versionName);
+        versionNameText.setText(AppSettings.getInstance().versionName);
 
-        TextView versionCode = view.findViewById(ViewIds.versionCodeText);
+        TextView versionCodeText = view.findViewById(ViewIds.versionCodeText);
         // The code is an int, so it is turned into a string; passing the int would be read as a
         // resource id.
-        versionCode.setText(String.valueOf(AppInfo.getVersionCode(requireContext())));
+        versionCodeText.setText(String.valueOf(AppInfo.getVersionCode(requireContext())));
 
         View storeButton = view.findViewById(ViewIds.storeButton);
         storeButton.setOnClickListener(this::openStorePage);

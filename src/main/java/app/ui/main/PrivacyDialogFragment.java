@@ -73,10 +73,9 @@ public class PrivacyDialogFragment extends DialogFragment {
 
         String policyText = getString(StringIds.privacyPolicyLink);
         String agreementText = getString(StringIds.userAgreementLink);
-        int res = StringIds.privacyFullText;
         // The full text is formatted with both link texts inside it, so each can be found again
         // below for its span.
-        String fullText = getString(res, policyText, agreementText);
+        String fullText = getString(StringIds.privacyFullText, policyText, agreementText);
 
         SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
 
@@ -84,7 +83,7 @@ public class PrivacyDialogFragment extends DialogFragment {
         // give -1 and setSpan would throw.
         int start = fullText.indexOf(policyText);
         int end = start + policyText.length();
-        ClickableSpan span0 = new ClickableSpan() {
+        ClickableSpan policySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(requireActivity(), SmartFragmentActivity.class);
@@ -94,13 +93,13 @@ public class PrivacyDialogFragment extends DialogFragment {
                 startActivity(intent);
             }
         };
-        builder.setSpan(span0, start, end, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(policySpan, start, end, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // If the agreement text also appears earlier, for example inside the policy text, this
         // span lands on that first occurrence.
         start = fullText.indexOf(agreementText);
         end = start + agreementText.length();
-        ClickableSpan span1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(requireActivity(), SmartFragmentActivity.class);
@@ -110,7 +109,7 @@ public class PrivacyDialogFragment extends DialogFragment {
                 startActivity(intent);
             }
         };
-        builder.setSpan(span1, start, end, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(agreementSpan, start, end, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView messageText = view.findViewById(ViewIds.messageText);
         messageText.setText(builder);

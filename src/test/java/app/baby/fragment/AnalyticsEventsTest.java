@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18: a recipe month tap and a practice type tap are reported to analytics. */
+/** A recipe month tap and a practice type tap are reported to analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsEventsTest {
 

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the settings tab opens about, agreement, privacy and feedback pages and the remove-ads dialog. */
+/** The settings tab opens about, agreement, privacy and feedback pages and the remove-ads dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckEntryFragmentTest {
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J7: the assessment tab's categories, months, unlock gate and resume dialog ("more" and history start J8's and J12's tests). */
+/** The assessment tab's categories, months, unlock gate and resume dialog ("more" and history are tested in CheckCategoryActivityTest and CheckHistoryActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckMonthFragmentTest {
 
@@ -50,7 +51,7 @@ public class CheckMonthFragmentTest {
         tab = (CheckMonthFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
     }
 
-    /** J7: categories and months; a month opens its description only through the gate. */
+    /** Categories and months; a month opens its description only through the gate. */
     @Test
     public void monthOpensDescriptionThroughTheGate() {
         assertEquals(Arrays.asList("动作发展", "视觉", "听觉", "触觉"), texts(tab.binding.firstList, R.id.type_name));
@@ -67,7 +68,7 @@ public class CheckMonthFragmentTest {
         assertEquals(4, desc.checkCount);
     }
 
-    /** J7: an unfinished test of the month offers continue (same history) or redo (deleted, new start). */
+    /** An unfinished test of the month offers continue (same history) or redo (deleted, new start). */
     @Test
     public void unfinishedTestOffersContinueOrRedo() {
         long id = DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().insert(new CheckResultHistory(null, 2, "null", 0L, 1));
@@ -87,7 +88,7 @@ public class CheckMonthFragmentTest {
         assertEquals(2, TestSupport.next(main, CheckDescActivity.class).monthNum);
     }
 
-    /** J7 rule: a recreated view of the tab lists each month once. */
+    /** A recreated view of the tab lists each month once. */
     @Test
     public void recreatedViewListsEachMonthOnce() {
         main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
@@ -110,7 +111,7 @@ public class CheckMonthFragmentTest {
         return request == null ? null : request.getChildFragmentManager().findFragmentByTag("payOrRewardDialog");
     }
 
-    private static android.view.View row(RecyclerView list, int position) {
+    private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J3: the month grid opens a month's recipes, a row opens the recipe. */
+/** The month grid opens a month's recipes, a row opens the recipe. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeMonthFragmentTest {
 

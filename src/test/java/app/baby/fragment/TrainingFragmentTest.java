@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the practice tab lists types and months; a month opens practice only through the gate. */
+/** The practice tab lists types and months; a month opens practice only through the gate. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingFragmentTest {
 
@@ -36,7 +37,7 @@ public class TrainingFragmentTest {
     @Test
     public void monthOpensPracticeThroughTheGateAndMoreOpensCategories() {
         MainActivity main = TestSupport.startMain();
-        main.<android.widget.RadioGroup>findViewById(R.id.mainRg).check(R.id.mainRbTraining);
+        main.<RadioGroup>findViewById(R.id.mainRg).check(R.id.mainRbTraining);
         TestSupport.idle();
         TrainingFragment tab = (TrainingFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
         assertEquals("触觉", text(tab.binding.firstList, 3, R.id.type_name));
@@ -59,7 +60,7 @@ public class TrainingFragmentTest {
         assertNotNull(TestSupport.next(main, TestCategoryActivity.class));
     }
 
-    /** J13 rule: a recreated view of the tab lists each month once. */
+    /** A recreated view of the tab lists each month once. */
     @Test
     public void recreatedViewListsEachMonthOnce() {
         MainActivity main = TestSupport.startMain();

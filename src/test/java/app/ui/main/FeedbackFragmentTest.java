@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
-/** J16 feedback rules: an email is required; a send shows success, or failure without a server. */
+/** An email is required; a send shows success, or failure without a server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackFragmentTest {
 
@@ -66,7 +66,7 @@ public class FeedbackFragmentTest {
         }
     }
 
-    /** J16 rule: an answer that comes after the page has closed shows nothing and does not fail. */
+    /** An answer that comes after the page has closed shows nothing and does not fail. */
     @Test
     public void answerAfterThePageClosedShowsNothing() throws Exception {
         MockWebServer server = new MockWebServer();

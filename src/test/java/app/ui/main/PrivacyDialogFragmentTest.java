@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the privacy consent on first start. */
+/** The privacy consent on first start. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogFragmentTest {
 

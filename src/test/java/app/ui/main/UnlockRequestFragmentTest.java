@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J17: the unlock gate opens at once with ads off, otherwise only after a real payment, which lasts. */
+/** The unlock gate opens at once with ads off, otherwise only after a real payment, which lasts. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockRequestFragmentTest {
 
@@ -67,7 +67,7 @@ public class UnlockRequestFragmentTest {
         assertNull(gate.findFragmentByTag("payOrRewardDialog"));
     }
 
-    /** J17 rule: a dialog restored with its recreated screen has nobody awaiting its result, so it closes. */
+    /** A dialog restored with its recreated screen has nobody awaiting its result, so it closes. */
     @Test
     public void restoredDialogCloses() {
         ActivityController<TestCategoryActivity> controller = Robolectric.buildActivity(TestCategoryActivity.class).setup();
@@ -79,7 +79,7 @@ public class UnlockRequestFragmentTest {
         assertNull(gate.findFragmentByTag("payOrRewardDialog"));
     }
 
-    /** J17 rule: dialog texts come from remote config, else string resources; other or broken entries fall through. */
+    /** Dialog texts come from remote config, else string resources; other or broken entries fall through. */
     @Test
     public void dialogTextsComeFromConfigThenStrings() {
         Context context = RuntimeEnvironment.getApplication();

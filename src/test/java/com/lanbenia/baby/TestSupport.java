@@ -3,6 +3,7 @@ package com.lanbenia.baby;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -72,7 +73,7 @@ public final class TestSupport {
 
     /** The activity the given one started last, created and resumed. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName()))
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         T activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -15,7 +15,7 @@ public class CheckMonthBean implements Comparable<CheckMonthBean> {
      * Intended to hold DATA_TYPE or OTHER_TYPE; the constructor does not set it, so it starts at
      * 0, which is DATA_TYPE.
      */
-    public int ItemType;
+    public int itemType;
     public CheckMonthBean(int monthNum,int itemCount) {
         this.monthNum = monthNum;
         this.itemCount = itemCount;

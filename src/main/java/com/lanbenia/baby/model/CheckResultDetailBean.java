@@ -7,8 +7,8 @@ public class CheckResultDetailBean {
     public BabyCheck babyCheck;
     public int answer;
 
-    public CheckResultDetailBean(BabyCheck babyCheckItem, int answerItem) {
-        this.babyCheck = babyCheckItem;
-        this.answer = answerItem;
+    public CheckResultDetailBean(BabyCheck babyCheck, int answer) {
+        this.babyCheck = babyCheck;
+        this.answer = answer;
     }
 }

@@ -127,8 +127,8 @@ public class CollectionRecipe implements Parcelable, RecipeListDataInterface {
         picName = source.readString();
     }
 
-    public void setFood_id(Long favory_food_id) {
-        this.food_id = favory_food_id;
+    public void setFood_id(Long food_id) {
+        this.food_id = food_id;
     }
 
     public void setId(Long id) {

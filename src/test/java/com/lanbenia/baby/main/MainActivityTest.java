@@ -1,7 +1,6 @@
 package com.lanbenia.baby.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -18,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
-/** J1: the first start copies the content database and shows the four tabs. */
+/** The first start copies the content database and shows the four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -13,8 +13,7 @@ public class MultiTypeViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    @SuppressWarnings("unchecked")
     public <V extends View> V getView(int id) {
-        return (V) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 }

@@ -7,7 +7,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,10 +20,13 @@ import app.data.AppUtils;
 import app.data.AsyncQueryManager;
 import app.data.DatabaseManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lanbenia.baby.R;
@@ -69,7 +71,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
 
     public BottomSheetDialog errorDialog;
     public SearchListBinding2 errorDialogBinding;
-    public com.chad.library.adapter.base.BaseQuickAdapter<ErrorTypeBean, BaseViewHolder> errorTypeAdapter;
+    public BaseQuickAdapter<ErrorTypeBean, BaseViewHolder> errorTypeAdapter;
     public List<ErrorTypeBean> errorTypes = new ArrayList<>();
 
     @Override
@@ -93,7 +95,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public final void initViews() {
-        com.blankj.utilcode.util.ActivityUtils.finishActivity(CheckDescActivity.class);
+        ActivityUtils.finishActivity(CheckDescActivity.class);
 
         unselectedTextColor = getResources().getColor(R.color.textColor3);
         selectedTextColor = getResources().getColor(R.color.colorWhite);
@@ -150,14 +152,13 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
                     errorDialogBinding = SearchListBinding2.inflate(getLayoutInflater());
                     errorDialog.setCancelable(true);
                     errorDialog.setCanceledOnTouchOutside(true);
-                    RelativeLayout orderSortView = errorDialogBinding.getRoot();
-                    errorDialog.setContentView(orderSortView);
+                    errorDialog.setContentView(errorDialogBinding.getRoot());
 
                     FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-                    layoutManager.setFlexDirection(0);
+                    layoutManager.setFlexDirection(FlexDirection.ROW);
                     errorDialogBinding.list.setLayoutManager(layoutManager);
 
-                    errorTypeAdapter = new com.chad.library.adapter.base.BaseQuickAdapter<ErrorTypeBean, BaseViewHolder>(R.layout.item_error_type, errorTypes) {
+                    errorTypeAdapter = new BaseQuickAdapter<ErrorTypeBean, BaseViewHolder>(R.layout.item_error_type, errorTypes) {
                         @Override
                         public void convert(@NonNull BaseViewHolder holder, ErrorTypeBean v) {
                             holder.setText(R.id.error_type_name, v.getErrDesc());
@@ -174,7 +175,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
                     // 选项点击事件
                     errorTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             // Tapping a reason toggles it, so several reasons can be selected at
                             // once.
                             ErrorTypeBean bean = errorTypes.get(position);
@@ -362,22 +363,21 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
      * 作用：答完一道题后，延迟一段时间再跳到下一页
      * @param delayMillis 延迟时间
      */
-    public final void scheduleNextPage(int nonDelayCheckedIndex, int delayMillis) {
+    public final void scheduleNextPage(int currentIndex, int delayMillis) {
         // The move is posted to the UI thread even with a delay of 0. The index comes from the
         // caller, not from the page shown when the task runs.
         binding.progressText.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (nonDelayCheckedIndex < pagerAdapter.getChecks().size() - 1) {
+                if (currentIndex < pagerAdapter.getChecks().size() - 1) {
                     // 当前不是最后一题，跳到下一题
-                    int newPage = nonDelayCheckedIndex + 1; // 跳到下一页
+                    int newPage = currentIndex + 1; // 跳到下一页
                     viewPager.setCurrentItem(newPage);
                     // 重置按钮状态
                     if (recordList.size() > newPage) {
                         // 有记录，显示记录选项
                         CheckItemRecordBean record = recordList.get(newPage);
-                        int recordAtCurrentIndex = record.getAnswer();
-                        highlightOption(recordAtCurrentIndex);
+                        highlightOption(record.getAnswer());
                     } else {
                         // 无记录，无高亮
                         resetOptionStyles();
@@ -412,8 +412,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
             // 设置样式
             if (recordList.size() > newPage) {
                 CheckItemRecordBean record = recordList.get(newPage);
-                int recordAtCurrentIndex = record.getAnswer();
-                highlightOption(recordAtCurrentIndex);
+                highlightOption(record.getAnswer());
             } else {
                 // reset
                 binding.optionChoiceNo.setBackgroundResource(R.drawable.shape_home_white_view);

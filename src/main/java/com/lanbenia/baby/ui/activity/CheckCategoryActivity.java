@@ -14,6 +14,7 @@ import app.data.AppUtils;
 import app.data.AsyncQueryManager;
 import app.data.DatabaseManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -33,7 +34,7 @@ public class CheckCategoryActivity extends BaseActivity {
 
     public ActivityCheckCategoryBinding binding;
     public Context context;
-    public com.chad.library.adapter.base.BaseQuickAdapter<BabyType, BaseViewHolder> categoryAdapter;
+    public BaseQuickAdapter<BabyType, BaseViewHolder> categoryAdapter;
     public List<BabyType> babyTypes = new ArrayList<>();
 
     @Override
@@ -57,9 +58,9 @@ public class CheckCategoryActivity extends BaseActivity {
                 // Each type id is kept once even when the type maps to many checks; List.contains
                 // makes this O(n²).
                 List<Integer> typeIds = new ArrayList<>();
-                for (BabyType2Check boolType : data) {
-                    if (!typeIds.contains(boolType.getTypeId())) {
-                        typeIds.add(boolType.getTypeId());
+                for (BabyType2Check link : data) {
+                    if (!typeIds.contains(link.getTypeId())) {
+                        typeIds.add(link.getTypeId());
                     }
                 }
                 // 再根据id获取对应的类型
@@ -79,10 +80,10 @@ public class CheckCategoryActivity extends BaseActivity {
         binding.categoryList.setAdapter(categoryAdapter);
         categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 BabyType type = categoryAdapter.getItem(position);
                 // Fired before navigation; types with no mapped event name are skipped.
-                openLink(type.getTypeName());
+                reportTypeEvent(type.getTypeName());
                 // 跳转页面
                 Intent intent = new Intent(context, CheckCategoryMonthActivity.class);
                 intent.putExtra("INTENT_BABY_TYPE_ID", type.getId());
@@ -91,15 +92,15 @@ public class CheckCategoryActivity extends BaseActivity {
         });
     }
 
-    public final void openLink(String eventName) {
-        String adUnitId = AppUtils.getExamEventName(eventName);
-        if (adUnitId == null) {
+    public final void reportTypeEvent(String typeName) {
+        String eventName = AppUtils.getExamEventName(typeName);
+        if (eventName == null) {
             return;
         }
-        reportEvent(adUnitId);
+        reportEvent(eventName);
     }
 
-    class CategoryTypeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BabyType, BaseViewHolder> {
+    class CategoryTypeAdapter extends BaseQuickAdapter<BabyType, BaseViewHolder> {
         public CategoryTypeAdapter(int layoutResId, List<BabyType> data) {
             super(layoutResId, data);
         }

@@ -176,14 +176,14 @@ public class CheckCategoryMonthActivity extends BaseActivity {
                 Cursor cursor = DatabaseManager.getInstance().getBabyDao().getDatabase()
                         .rawQuery("SELECT check_item_id FROM portal_type2check WHERE type_id = ?",
                                 new String[]{babyTypeId + ""});
-                List<Integer> checks = new ArrayList<>();
+                List<Integer> checkIds = new ArrayList<>();
                 try {
                     // An empty result skips the loop, so the IN query below gets an empty id list.
                     if (cursor.moveToFirst()) {
                         do {
                             // The column is read as text and parsed, so a non-numeric value throws
                             // and stops the load after the cursor is closed.
-                            checks.add(Integer.valueOf(cursor.getString(cursor.getColumnIndex("check_item_id"))));
+                            checkIds.add(Integer.valueOf(cursor.getString(cursor.getColumnIndex("check_item_id"))));
                         } while (cursor.moveToNext());
                     }
                 } finally {
@@ -191,7 +191,7 @@ public class CheckCategoryMonthActivity extends BaseActivity {
                 }
 
                 List<BabyCheck> checkList = DatabaseManager.getInstance().getBabyDao().getBabyCheckDao().queryBuilder()
-                        .where(BabyCheckDao.Properties.Id.in(checks))
+                        .where(BabyCheckDao.Properties.Id.in(checkIds))
                         .list();
 
                 // Groups checks by month so each month becomes one row; e.g. five checks in month

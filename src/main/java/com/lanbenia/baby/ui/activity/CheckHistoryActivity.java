@@ -81,7 +81,7 @@ public class CheckHistoryActivity extends BaseActivity {
 
 				// A type whose text contains "null" marks a full test across all categories rather
 				// than a special one.
-				if (item.getType().contains(String.valueOf("null"))) {
+				if (item.getType().contains("null")) {
 					helper.setText(R.id.title, item.getMonth() + "月龄全面测评");
 				} else {
 					helper.setText(R.id.title, item.getMonth() + "月龄-" + item.getType() + "专项测评");

@@ -9,9 +9,9 @@ import java.util.List;
 // 在后台读取指定类型的测评项id
 public class LoadCheckItemsTask implements Runnable {
     public final CheckActivity activity;
-    public final List list;
+    public final List<Integer> list;
 
-    public LoadCheckItemsTask(final CheckActivity activity, List list) {
+    public LoadCheckItemsTask(final CheckActivity activity, List<Integer> list) {
         this.activity = activity;
         this.list = list;
     }

@@ -6,8 +6,8 @@ package com.lanbenia.baby.ui.activity;
 public class ShowCheckListTask implements Runnable {
     public final LoadCheckItemsTask loadTask;
 
-    public ShowCheckListTask(final LoadCheckItemsTask syncTask) {
-        this.loadTask = syncTask;
+    public ShowCheckListTask(final LoadCheckItemsTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
@@ -22,9 +21,11 @@ import app.ui.binding.SearchListBinding2;
 import app.check.adapter.TrainPagerAdapter;
 import app.ui.click.DebouncedClickListener;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lanbenia.baby.R;
@@ -118,11 +119,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
           feedbackDialog.setCancelable(true);
           feedbackDialog.setCanceledOnTouchOutside(true);
-          RelativeLayout root = feedbackBinding.getRoot();
-          feedbackDialog.setContentView(root);
+          feedbackDialog.setContentView(feedbackBinding.getRoot());
 
           FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-          layoutManager.setFlexDirection(0);
+          layoutManager.setFlexDirection(FlexDirection.ROW);
           feedbackBinding.list.setLayoutManager(layoutManager);
           errorTypeAdapter = new BaseQuickAdapter<ErrorTypeBean, BaseViewHolder>(R.layout.view_recycler_item_flex, errorTypes) {
             @Override
@@ -160,10 +160,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
           @Override
           public void onThrottledClick(View v) {
             StringBuilder sb = new StringBuilder();
-            BabyTrain bean = trains.get(viewPager.getCurrentItem());
+            BabyTrain train = trains.get(viewPager.getCurrentItem());
             // The report is pipe-joined: the train id, then each selected error type, then any
             // free text. Example: "train_id:12|错别字|note".
-            sb.append("train_id:").append(bean.getId());
+            sb.append("train_id:").append(train.getId());
             for (ErrorTypeBean b : errorTypes) {
               if (b.isActive()) {
                 sb.append("|").append(b.getErrDesc());
@@ -173,7 +173,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             if (!TextUtils.isEmpty(text)) {
               sb.append("|").append(text.toString());
             }
-            com.blankj.utilcode.util.LogUtils.dTag("feedback", sb.toString());
+            LogUtils.dTag("feedback", sb.toString());
 
             AppUtils.submitFeedback(sb.toString(), new ResultCallback<String>() {
               @Override
@@ -266,8 +266,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
       }
       progressBar.setProgress(progress);
       // 计算进度
-      double d = progress / (double) total * 100;
-      binding.text4.setText("练习进度 " + (int) d + "%");
+      binding.text4.setText("练习进度 " + (int) (progress / (double) total * 100) + "%");
       // Next on the last page opens the result screen instead of moving the pager.
       if (viewPager.getCurrentItem() < total - 1) {
         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);

@@ -56,7 +56,7 @@ public class TestCategoryActivity extends BaseActivity {
     AsyncQueryManager.queryBabyAsync(BabyType2Train.class, null, new ResultCallback<List<BabyType2Train>>() {
       @Override
       public void onResult(List<BabyType2Train> result) {
-        List typeIds = new ArrayList();
+        List<Integer> typeIds = new ArrayList<>();
         for (BabyType2Train bean : result) {
           // contains on a list makes this quadratic, but it keeps the first-seen order and drops
           // repeated type ids.

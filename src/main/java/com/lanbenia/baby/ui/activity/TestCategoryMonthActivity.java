@@ -93,9 +93,9 @@ public class TestCategoryMonthActivity extends BaseActivity {
           if (map.containsKey(month)) {
             map.get(month).add(dbTrain);
           } else {
-            List<BabyTrain> _list = new ArrayList<>();
-            _list.add(dbTrain);
-            map.put(month, _list);
+            List<BabyTrain> monthTrains = new ArrayList<>();
+            monthTrains.add(dbTrain);
+            map.put(month, monthTrains);
           }
         }
         // The rows are gathered apart from months, the adapter's own list, which only the UI
@@ -139,7 +139,7 @@ public class TestCategoryMonthActivity extends BaseActivity {
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter2, @NonNull View view, int position) {
         // The practice screen opens only from the reward callback. Both the category id and the
         // chosen month are passed, and TestActivity filters on both.
-        showRewardAd("ad_reward_practice", new com.qixinginc.module.smartapp.base.BaseActivity.UnlockListener() {
+        showRewardAd("ad_reward_practice", new UnlockListener() {
           @Override
           public void onUnlocked() {
             Intent intent = new Intent(context, TestActivity.class);

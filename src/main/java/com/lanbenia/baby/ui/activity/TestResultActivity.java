@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.ui.binding.HeaderItemBinding;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lanbenia.baby.base.BaseActivity;
 
 public class TestResultActivity extends BaseActivity {
@@ -19,6 +20,6 @@ public class TestResultActivity extends BaseActivity {
 
     // Called with TestActivity's class so that reaching the result screen acts on the finished
     // practice screen.
-    com.blankj.utilcode.util.ActivityUtils.finishActivity(TestActivity.class);
+    ActivityUtils.finishActivity(TestActivity.class);
   }
 }

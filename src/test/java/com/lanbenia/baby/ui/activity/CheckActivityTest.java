@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** J9 and J10: the assessment session, resuming it, and the correction report. */
+/** The assessment session, resuming it, and the correction report. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckActivityTest {
 
@@ -48,7 +48,7 @@ public class CheckActivityTest {
         TestSupport.reset();
     }
 
-    /** J9: answers save and advance; previous shows and changes an answer; the last one finishes. */
+    /** Answers save and advance; previous shows and changes an answer; the last one finishes. */
     @Test
     public void answeringEveryItemFinishesTheTest() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckDescActivity.class)
@@ -82,7 +82,7 @@ public class CheckActivityTest {
         assertEquals((long) history.getId(), result.getLongExtra("INTENT_BABY_CHECK_HISTORY_ID", 0));
     }
 
-    /** J9 rule: resuming loads the saved answers and percent, shows the first unanswered page, keeps the row. */
+    /** Resuming loads the saved answers and percent, shows the first unanswered page, keeps the row. */
     @Test
     public void resumingLoadsSavedAnswers() {
         long id = db().getCheckResultHistoryDao().insert(new CheckResultHistory(null, 2, "null", 0L, 2));
@@ -104,7 +104,7 @@ public class CheckActivityTest {
         assertNotEquals(0, histories().get(0).getTimestamp());
     }
 
-    /** J10 and the feedback POST rule: the correction sheet posts the report form and closes on the answer. */
+    /** The correction sheet posts the report form and closes on the answer. */
     @Test
     public void correctionReportIsPostedAndClosesTheSheet() throws Exception {
         MockWebServer server = new MockWebServer();
@@ -138,7 +138,7 @@ public class CheckActivityTest {
         }
     }
 
-    /** J9/J10 rules: recreated, the screen's pages keep their checks; a month without checks opens no correction panel. */
+    /** Recreated, the screen's pages keep their checks; a month without checks opens no correction panel. */
     @Test
     public void recreatedPagesKeepTheirChecksAndAnEmptyMonthOpensNoPanel() {
         ActivityController<CheckActivity> controller = Robolectric.buildActivity(CheckActivity.class,

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8: category assessment from "more" through a type's months and the gate to the description. */
+/** Category assessment from "more" through a type's months and the gate to the description. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckCategoryActivityTest {
 
@@ -35,7 +35,7 @@ public class CheckCategoryActivityTest {
         TestSupport.reset();
     }
 
-    /** J8: a type opens its months; a month passes the gate to a type-specific description. */
+    /** A type opens its months; a month passes the gate to a type-specific description. */
     @Test
     public void typeMonthOpensDescriptionThroughTheGate() {
         MainActivity main = TestSupport.startMain();

@@ -17,11 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 
-/** J12: the history lists finished tests only and a row opens its result. */
+/** The history lists finished tests only and a row opens its result. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckHistoryActivityTest {
 
-    /** J12 and the J11 rule that a special test's result names its type. */
+    /** The history, and a special test's result naming its type. */
     @Test
     public void finishedTestsListedAndOpenTheirResult() throws Exception {
         TestSupport.reset();

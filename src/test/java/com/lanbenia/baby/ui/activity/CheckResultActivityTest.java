@@ -25,12 +25,12 @@ import org.robolectric.annotation.Config;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J11: the result of a finished test opened from the history. */
+/** The result of a finished test opened from the history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h960dp")
 public class CheckResultActivityTest {
 
-    /** J11: totals with bars, each item's answer icon, month/type/time lines; the icon opens practice categories. */
+    /** Totals with bars, each item's answer icon, month/type/time lines; the icon opens practice categories. */
     @Test
     public void resultShowsTotalsItemsAndLines() {
         TestSupport.reset();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: a recipe's details and its favourite toggle. */
+/** A recipe's details and its favourite toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeDetailActivityTest {
 

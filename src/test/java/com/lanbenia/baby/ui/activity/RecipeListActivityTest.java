@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** J5: the favourites list, and a recipe un-favourited in its detail screen leaving it. */
+/** The favourites list, and a recipe un-favourited in its detail screen leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeListActivityTest {
 
@@ -47,7 +47,7 @@ public class RecipeListActivityTest {
         assertEquals(Arrays.asList("蛋黄泥"), names(list));
     }
 
-    /** J4/J5 rule: removed then added again in the detail screen reports no removal. */
+    /** Removed then added again in the detail screen reports no removal. */
     @Test
     public void reAddedRecipeStaysInTheList() {
         RecipeListActivity list = openFavourites();
@@ -59,7 +59,7 @@ public class RecipeListActivityTest {
         assertEquals(Arrays.asList("南瓜泥", "蛋黄泥"), names(list));
     }
 
-    /** J5 rule: favourites of one recipe are one entry in a hash set, whatever their row ids. */
+    /** Favourites of one recipe are one entry in a hash set, whatever their row ids. */
     @Test
     public void favouritesOfOneRecipeAreOneEntry() {
         save(2L);
@@ -87,8 +87,8 @@ public class RecipeListActivityTest {
     }
 
     private static void save(long foodId) {
-        BabyFood f = DatabaseManager.getInstance().getBabyDao().getBabyFoodDao().load(foodId);
+        BabyFood food = DatabaseManager.getInstance().getBabyDao().getBabyFoodDao().load(foodId);
         DatabaseManager.getInstance().getSecondaryDao().getCollectionRecipeDao().insert(new CollectionRecipe(null,
-                foodId, f.getName(), f.getIngredient(), f.getPractice(), f.getPrompt(), f.getMonth(), f.getPicName()));
+                foodId, food.getName(), food.getIngredient(), food.getPractice(), food.getPrompt(), food.getMonth(), food.getPicName()));
     }
 }

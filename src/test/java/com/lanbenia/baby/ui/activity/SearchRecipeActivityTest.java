@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J6: recipe search by name or ingredient, from the icon and the keyboard. */
+/** Recipe search by name or ingredient, from the icon and the keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRecipeActivityTest {
 

@@ -9,7 +9,6 @@ import android.view.View;
 
 import app.baby.fragment.TrainDetailFragment;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanbenia.baby.TestSupport;
 import com.lanbenia.baby.model.BabyType;
 
@@ -31,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J15: a practice session pages through the month's items and ends on the result screen. */
+/** A practice session pages through the month's items and ends on the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
 
@@ -65,7 +64,7 @@ public class TestActivityTest {
         assertTrue(practice.isFinishing());
     }
 
-    /** J10 for practice: the correction sheet reports the shown item's id, reason and text. */
+    /** The correction sheet reports the shown item's id, reason and text. */
     @Test
     public void correctionReportSendsTrainIdReasonAndText() throws Exception {
         MockWebServer server = new MockWebServer();
@@ -88,7 +87,7 @@ public class TestActivityTest {
         }
     }
 
-    /** J15/J10 rules: recreated, the screen's pages keep their items; a month without items opens no correction sheet. */
+    /** Recreated, the screen's pages keep their items; a month without items opens no correction sheet. */
     @Test
     public void recreatedPagesKeepTheirItemsAndAnEmptyMonthOpensNoSheet() {
         ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class,
@@ -120,7 +119,7 @@ public class TestActivityTest {
 
     private static List<String> tags(TestActivity practice, int position) {
         List<String> names = new ArrayList<>();
-        for (BabyType type : ((BaseQuickAdapter<BabyType, ?>) page(practice, position).typeAdapter).getData()) names.add(type.getTypeName());
+        for (BabyType type : page(practice, position).typeAdapter.getData()) names.add(type.getTypeName());
         return names;
     }
 }

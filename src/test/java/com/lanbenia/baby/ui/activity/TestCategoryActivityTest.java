@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: practice categories lead to a type's sorted months, and through the gate to its practice. */
+/** Practice categories lead to a type's sorted months, and through the gate to its practice. */
 @RunWith(RobolectricTestRunner.class)
 public class TestCategoryActivityTest {
 
