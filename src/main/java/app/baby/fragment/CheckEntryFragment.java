@@ -65,12 +65,12 @@ public class CheckEntryFragment extends BaseFragment implements View.OnClickList
         super.onStart();
         // The remove-ads button is bound in onStart so it is refreshed each time the page becomes
         // visible.
-        RemoveAdsHelper.bindRemoveAdsButton(getActivity(),binding.icon);
+        RemoveAdsHelper.bindRemoveAdsButton(getActivity(),binding.ivClearAd);
     }
 
     @Override public void onViewCreated(@NonNull View view,Bundle savedInstanceState) {
         super.onViewCreated(view,savedInstanceState);
-        // The banner is added after the view exists, since it needs binding.frame to hold it.
-        getAdHelper().addBanner(binding.frame);
+        // The banner is added after the view exists, since it needs binding.adsContainer to hold it.
+        getAdHelper().addBanner(binding.adsContainer);
     }
 }

@@ -91,9 +91,9 @@ public class CheckItemFragment extends BaseFragment {
 
 
     public final void setupViews(){
-        binding.title.setText(check.getContent());
+        binding.tvCheckDesc.setText(check.getContent());
         // Adding one turns the zero-based position into the one-based question number.
-        binding.subtitle.setText("Q"+(position+1));
+        binding.tvCheckNum.setText("Q"+(position+1));
 //        设置flexboxManager
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);

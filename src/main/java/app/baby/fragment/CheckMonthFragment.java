@@ -212,13 +212,13 @@ public class CheckMonthFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        binding.caption.setOnClickListener(new DebouncedClickListener() {
+        binding.moreCheck.setOnClickListener(new DebouncedClickListener() {
             @Override public void onThrottledClick(View v) {
                 Intent intent = new Intent(context, CheckCategoryActivity.class);
                 startActivity(intent);
             }
         });
-        binding.title.setOnClickListener(new DebouncedClickListener() {
+        binding.mainHistory.setOnClickListener(new DebouncedClickListener() {
             @Override public void onThrottledClick(View v) {
                 reportEvent("um_event_click_history_exam_result");
                 Intent intent = new Intent(context, CheckHistoryActivity.class);

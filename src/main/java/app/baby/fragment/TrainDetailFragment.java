@@ -96,7 +96,7 @@ public class TrainDetailFragment extends BaseFragment {
     public final void setupViews() {
 
         // train comes from the arguments, which are kept, so a recreated fragment reads it again.
-        binding.footer.setText(train.getContent());
+        binding.tvTestDesc.setText(train.getContent());
 
         // 类型列表
         final FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);

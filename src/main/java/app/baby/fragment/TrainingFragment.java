@@ -127,7 +127,7 @@ public class TrainingFragment extends BaseFragment {
         });
 
         //绑定更多事件
-        binding.subtitle.setOnClickListener(new DebouncedClickListener() {
+        binding.moreTest.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 Intent intent = new Intent(context, TestCategoryActivity.class);

@@ -23,18 +23,18 @@ public class LastTestDialog extends Dialog {
 
     public void setProgressText(int progress) {
         // Callers pass a one-based item number, so a stored progress of 2 shows as item 3.
-        binding.title.setText("上次测评到第"+progress+"项，继续上次测评？");
+        binding.dialogDesc.setText("上次测评到第"+progress+"项，继续上次测评？");
     }
    public void setPositiveButton(String text, View.OnClickListener listener){
-       binding.value.setText(text);
-       binding.value.setOnClickListener(listener);
+       binding.leftBtn.setText(text);
+       binding.leftBtn.setOnClickListener(listener);
    }
    public void setNegativeButton(String text, View.OnClickListener listener){
-       binding.note.setText(text);
-       binding.note.setOnClickListener(listener);
+       binding.rightBtn.setText(text);
+       binding.rightBtn.setOnClickListener(listener);
    }
    public void setDialogTitle(String title){
-       binding.label.setText(title);
+       binding.dialogTitle.setText(title);
    }
     @Override
     public void onCreate(Bundle savedInstanceState)

@@ -22,22 +22,22 @@ public final class ActionBarListBinding2 implements ViewBinding {
 
   public final @NonNull TextView title;
 
-  public final @NonNull ImageView icon;
+  public final @NonNull ImageView ivBack;
 
-  public final @NonNull TextView subtitle;
+  public final @NonNull TextView mainHistory;
 
   public final @NonNull RecyclerView list;
 
   public final @NonNull RelativeLayout rootView;
 
   public ActionBarListBinding2(@NonNull RelativeLayout rootView, @NonNull RelativeLayout actionBar,
-      @NonNull TextView title, @NonNull ImageView icon, @NonNull TextView subtitle,
+      @NonNull TextView title, @NonNull ImageView ivBack, @NonNull TextView mainHistory,
       @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.actionBar = actionBar;
     this.title = title;
-    this.icon = icon;
-    this.subtitle = subtitle;
+    this.ivBack = ivBack;
+    this.mainHistory = mainHistory;
     this.list = list;
   }
 
@@ -86,14 +86,14 @@ public final class ActionBarListBinding2 implements ViewBinding {
 
       // The number is a resource ID whose name is only read back if this lookup fails.
       id = R.id.iv_back;
-      ImageView icon = rootView.findViewById(id);
-      if (icon == null) {
+      ImageView ivBack = rootView.findViewById(id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.main_history;
-      TextView subtitle = rootView.findViewById(id);
-      if (subtitle == null) {
+      TextView mainHistory = rootView.findViewById(id);
+      if (mainHistory == null) {
         break missingId;
       }
 
@@ -103,8 +103,8 @@ public final class ActionBarListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ActionBarListBinding2((RelativeLayout) rootView, actionBar, title, icon, subtitle,
-          list);
+      return new ActionBarListBinding2((RelativeLayout) rootView, actionBar, title, ivBack,
+          mainHistory, list);
     }
     // id still holds the ID that failed, since each step assigns it before its lookup.
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,13 +33,13 @@ public final class CheckableItemBinding implements ViewBinding {
   public final CheckedTextView checkbox;
 
   @NonNull
-  public final ImageView icon1;
+  public final ImageView image;
 
   @NonNull
   public final ImageView icon2;
 
   @NonNull
-  public final FrameLayout icons;
+  public final FrameLayout frame;
 
   @NonNull
   public final TextView text1;
@@ -51,19 +51,19 @@ public final class CheckableItemBinding implements ViewBinding {
   public final TextView text3;
 
   /**
-   * The constructor takes icons before checkbox, unlike the field declaration order. Callers must
+   * The constructor takes frame before checkbox, unlike the field declaration order. Callers must
    * pass arguments in the parameter order.
    */
   public CheckableItemBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout actionBar,
-      @NonNull TextView actionBarTitle, @NonNull FrameLayout icons,
-      @NonNull CheckedTextView checkbox, @NonNull ImageView icon1, @NonNull ImageView icon2,
+      @NonNull TextView actionBarTitle, @NonNull FrameLayout frame,
+      @NonNull CheckedTextView checkbox, @NonNull ImageView image, @NonNull ImageView icon2,
       @NonNull TextView text1, @NonNull TextView text2, @NonNull TextView text3) {
     this.rootView = rootView;
     this.actionBar = actionBar;
     this.actionBarTitle = actionBarTitle;
-    this.icons = icons;
+    this.frame = frame;
     this.checkbox = checkbox;
-    this.icon1 = icon1;
+    this.image = image;
     this.icon2 = icon2;
     this.text1 = text1;
     this.text2 = text2;
@@ -115,9 +115,8 @@ public final class CheckableItemBinding implements ViewBinding {
       }
 
       id = R.id.frame;
-      // The icons field is bound to R.id.frame.
-      FrameLayout icons = rootView.findViewById(id);
-      if (icons == null) {
+      FrameLayout frame = rootView.findViewById(id);
+      if (frame == null) {
         break missingId;
       }
 
@@ -128,9 +127,8 @@ public final class CheckableItemBinding implements ViewBinding {
       }
 
       id = R.id.image;
-      // The icon1 field is bound to R.id.image, while icon2 uses its own id.
-      ImageView icon1 = rootView.findViewById(id);
-      if (icon1 == null) {
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
         break missingId;
       }
 
@@ -158,8 +156,8 @@ public final class CheckableItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CheckableItemBinding((LinearLayout) rootView, actionBar, actionBarTitle, icons,
-          checkbox, icon1, icon2, text1, text2, text3);
+      return new CheckableItemBinding((LinearLayout) rootView, actionBar, actionBarTitle, frame,
+          checkbox, image, icon2, text1, text2, text3);
     }
     // The id is converted to its resource name for a readable error message.
     String missingId = rootView.getResources().getResourceName(id);

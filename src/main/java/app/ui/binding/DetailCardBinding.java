@@ -15,15 +15,15 @@ import androidx.viewbinding.ViewBinding;
 import com.lanbenia.baby.R;
 
 /**
- * Holds a detail card with a frame, icon and three detail texts; every field is non-null after
- * bind.
+ * Holds a detail card with an ads container, clear-ad icon and three detail texts; every field is
+ * non-null after bind.
  */
 public final class DetailCardBinding implements ViewBinding {
   public final @NonNull RelativeLayout actionBar;
 
-  public final @NonNull FrameLayout frame;
+  public final @NonNull FrameLayout adsContainer;
 
-  public final @NonNull ImageView icon;
+  public final @NonNull ImageView ivClearAd;
 
   public final @NonNull TextView title;
 
@@ -38,13 +38,13 @@ public final class DetailCardBinding implements ViewBinding {
   public final @NonNull LinearLayout rootView;
 
   public DetailCardBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout actionBar,
-      @NonNull FrameLayout frame, @NonNull ImageView icon, @NonNull TextView title,
+      @NonNull FrameLayout adsContainer, @NonNull ImageView ivClearAd, @NonNull TextView title,
       @NonNull TextView subtitle, @NonNull TextView detail1, @NonNull TextView detail2,
       @NonNull TextView detail3) {
     this.rootView = rootView;
     this.actionBar = actionBar;
-    this.frame = frame;
-    this.icon = icon;
+    this.adsContainer = adsContainer;
+    this.ivClearAd = ivClearAd;
     this.title = title;
     this.subtitle = subtitle;
     this.detail1 = detail1;
@@ -90,14 +90,14 @@ public final class DetailCardBinding implements ViewBinding {
       }
 
       id = R.id.ads_container;
-      FrameLayout frame = rootView.findViewById(id);
-      if (frame == null) {
+      FrameLayout adsContainer = rootView.findViewById(id);
+      if (adsContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_clear_ad;
-      ImageView icon = rootView.findViewById(id);
-      if (icon == null) {
+      ImageView ivClearAd = rootView.findViewById(id);
+      if (ivClearAd == null) {
         break missingId;
       }
 
@@ -132,8 +132,8 @@ public final class DetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DetailCardBinding((LinearLayout) rootView, actionBar, frame, icon, title, subtitle,
-          detail1, detail2, detail3);
+      return new DetailCardBinding((LinearLayout) rootView, actionBar, adsContainer, ivClearAd,
+          title, subtitle, detail1, detail2, detail3);
     }
     // id is the last one assigned, which is the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,19 +21,19 @@ public final class HeaderItemBinding implements ViewBinding {
 
   public final @NonNull TextView title;
 
-  public final @NonNull TextView subtitle;
+  public final @NonNull TextView historyImg;
 
-  public final @NonNull ImageView icon;
+  public final @NonNull ImageView ivBack;
 
   public final @NonNull LinearLayout rootView;
 
   public HeaderItemBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout actionBar,
-      @NonNull TextView title, @NonNull TextView subtitle, @NonNull ImageView icon) {
+      @NonNull TextView title, @NonNull TextView historyImg, @NonNull ImageView ivBack) {
     this.rootView = rootView;
     this.actionBar = actionBar;
     this.title = title;
-    this.subtitle = subtitle;
-    this.icon = icon;
+    this.historyImg = historyImg;
+    this.ivBack = ivBack;
   }
 
   @Override
@@ -76,20 +76,21 @@ public final class HeaderItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // Here subtitle is looked up before icon, so a layout missing both reports the subtitle ID.
+      // Here historyImg is looked up before ivBack, so a layout missing both reports the
+      // history_img ID.
       id = R.id.history_img;
-      TextView subtitle = rootView.findViewById(id);
-      if (subtitle == null) {
+      TextView historyImg = rootView.findViewById(id);
+      if (historyImg == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView icon = rootView.findViewById(id);
-      if (icon == null) {
+      ImageView ivBack = rootView.findViewById(id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      return new HeaderItemBinding((LinearLayout) rootView, actionBar, title, subtitle, icon);
+      return new HeaderItemBinding((LinearLayout) rootView, actionBar, title, historyImg, ivBack);
     }
     // id is the last one assigned, which is the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,23 +13,23 @@ import androidx.viewbinding.ViewBinding;
 import com.lanbenia.baby.R;
 
 /**
- * Holds a list, action bar and footer; bind guarantees each is present.
+ * Holds a list, the test box and its description text; bind guarantees each is present.
  */
 public final class ListFooterBinding implements ViewBinding {
   public final @NonNull RelativeLayout rootView;
 
   public final @NonNull RecyclerView list;
 
-  public final @NonNull RelativeLayout actionBar;
+  public final @NonNull RelativeLayout testBox;
 
-  public final @NonNull TextView footer;
+  public final @NonNull TextView tvTestDesc;
 
   public ListFooterBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView list,
-      @NonNull RelativeLayout actionBar, @NonNull TextView footer) {
+      @NonNull RelativeLayout testBox, @NonNull TextView tvTestDesc) {
     this.rootView = rootView;
     this.list = list;
-    this.actionBar = actionBar;
-    this.footer = footer;
+    this.testBox = testBox;
+    this.tvTestDesc = tvTestDesc;
   }
 
   @Override
@@ -67,18 +67,18 @@ public final class ListFooterBinding implements ViewBinding {
 
       id = R.id.test_box;
       // The action bar here is found by an app ID, not R.id.action_bar.
-      RelativeLayout actionBar = rootView.findViewById(id);
-      if (actionBar == null) {
+      RelativeLayout testBox = rootView.findViewById(id);
+      if (testBox == null) {
         break missingId;
       }
 
       id = R.id.tv_test_desc;
-      TextView footer = rootView.findViewById(id);
-      if (footer == null) {
+      TextView tvTestDesc = rootView.findViewById(id);
+      if (tvTestDesc == null) {
         break missingId;
       }
 
-      return new ListFooterBinding((RelativeLayout) rootView, list, actionBar, footer);
+      return new ListFooterBinding((RelativeLayout) rootView, list, testBox, tvTestDesc);
     }
     // id is the last one assigned, naming the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,11 +19,11 @@ import com.lanbenia.baby.R;
 public final class ListPanelBinding implements ViewBinding {
   public final @NonNull RelativeLayout actionBar;
 
-  public final @NonNull TextView title;
+  public final @NonNull TextView mainHistory;
 
-  public final @NonNull TextView subtitle;
+  public final @NonNull TextView mainTitle;
 
-  public final @NonNull TextView caption;
+  public final @NonNull TextView moreCheck;
 
   public final @NonNull RecyclerView firstList;
 
@@ -32,13 +32,13 @@ public final class ListPanelBinding implements ViewBinding {
   public final @NonNull LinearLayout rootView;
 
   public ListPanelBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout actionBar,
-      @NonNull TextView title, @NonNull TextView subtitle, @NonNull TextView caption,
+      @NonNull TextView mainHistory, @NonNull TextView mainTitle, @NonNull TextView moreCheck,
       @NonNull RecyclerView firstList, @NonNull RecyclerView secondList) {
     this.rootView = rootView;
     this.actionBar = actionBar;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.caption = caption;
+    this.mainHistory = mainHistory;
+    this.mainTitle = mainTitle;
+    this.moreCheck = moreCheck;
     this.firstList = firstList;
     this.secondList = secondList;
   }
@@ -76,20 +76,20 @@ public final class ListPanelBinding implements ViewBinding {
       }
 
       id = R.id.main_history;
-      TextView title = rootView.findViewById(id);
-      if (title == null) {
+      TextView mainHistory = rootView.findViewById(id);
+      if (mainHistory == null) {
         break missingId;
       }
 
       id = R.id.main_title;
-      TextView subtitle = rootView.findViewById(id);
-      if (subtitle == null) {
+      TextView mainTitle = rootView.findViewById(id);
+      if (mainTitle == null) {
         break missingId;
       }
 
       id = R.id.more_check;
-      TextView caption = rootView.findViewById(id);
-      if (caption == null) {
+      TextView moreCheck = rootView.findViewById(id);
+      if (moreCheck == null) {
         break missingId;
       }
 
@@ -107,8 +107,8 @@ public final class ListPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListPanelBinding((LinearLayout) rootView, actionBar, title, subtitle, caption,
-          firstList, secondList);
+      return new ListPanelBinding((LinearLayout) rootView, actionBar, mainHistory, mainTitle,
+          moreCheck, firstList, secondList);
     }
     // id is the last one assigned, naming the view that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,24 +16,24 @@ import com.lanbenia.baby.R;
  * Holds an action bar, list and two texts; bind guarantees each is present.
  */
 public final class RecyclerPanelBinding2 implements ViewBinding {
-  public final @NonNull RelativeLayout actionBar;
+  public final @NonNull RelativeLayout qBox;
 
   public final @NonNull RecyclerView list;
 
-  public final @NonNull TextView title;
+  public final @NonNull TextView tvCheckDesc;
 
-  public final @NonNull TextView subtitle;
+  public final @NonNull TextView tvCheckNum;
 
   public final @NonNull RelativeLayout rootView;
 
   public RecyclerPanelBinding2(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout actionBar, @NonNull RecyclerView list, @NonNull TextView title,
-      @NonNull TextView subtitle) {
+      @NonNull RelativeLayout qBox, @NonNull RecyclerView list, @NonNull TextView tvCheckDesc,
+      @NonNull TextView tvCheckNum) {
     this.rootView = rootView;
-    this.actionBar = actionBar;
+    this.qBox = qBox;
     this.list = list;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.tvCheckDesc = tvCheckDesc;
+    this.tvCheckNum = tvCheckNum;
   }
 
   @Override
@@ -65,8 +65,8 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
     missingId: {
       // Unlike most bindings here, the action bar is found by an app ID, not R.id.action_bar.
       id = R.id.q_box;
-      RelativeLayout actionBar = rootView.findViewById(id);
-      if (actionBar == null) {
+      RelativeLayout qBox = rootView.findViewById(id);
+      if (qBox == null) {
         break missingId;
       }
 
@@ -77,18 +77,19 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
       }
 
       id = R.id.tv_check_desc;
-      TextView title = rootView.findViewById(id);
-      if (title == null) {
+      TextView tvCheckDesc = rootView.findViewById(id);
+      if (tvCheckDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_check_num;
-      TextView subtitle = rootView.findViewById(id);
-      if (subtitle == null) {
+      TextView tvCheckNum = rootView.findViewById(id);
+      if (tvCheckNum == null) {
         break missingId;
       }
 
-      return new RecyclerPanelBinding2((RelativeLayout) rootView, actionBar, list, title, subtitle);
+      return new RecyclerPanelBinding2((RelativeLayout) rootView, qBox, list, tvCheckDesc,
+          tvCheckNum);
     }
     // id still holds the ID of the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,21 +14,21 @@ import androidx.viewbinding.ViewBinding;
 import com.lanbenia.baby.R;
 
 /**
- * Holds a search screen's title, input and list; bind guarantees none is null.
+ * Holds a report sheet's submit button, input and list; bind guarantees none is null.
  */
 public final class SearchListBinding2 implements ViewBinding {
   public final @NonNull RelativeLayout rootView;
 
-  public final @NonNull TextView title;
+  public final @NonNull TextView btnSubmit;
 
   public final @NonNull EditText input;
 
   public final @NonNull RecyclerView list;
 
-  public SearchListBinding2(@NonNull RelativeLayout rootView, @NonNull TextView title,
+  public SearchListBinding2(@NonNull RelativeLayout rootView, @NonNull TextView btnSubmit,
       @NonNull EditText input, @NonNull RecyclerView list) {
     this.rootView = rootView;
-    this.title = title;
+    this.btnSubmit = btnSubmit;
     this.input = input;
     this.list = list;
   }
@@ -61,8 +61,8 @@ public final class SearchListBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_submit;
-      TextView title = rootView.findViewById(id);
-      if (title == null) {
+      TextView btnSubmit = rootView.findViewById(id);
+      if (btnSubmit == null) {
         break missingId;
       }
 
@@ -78,7 +78,7 @@ public final class SearchListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new SearchListBinding2((RelativeLayout) rootView, title, input, list);
+      return new SearchListBinding2((RelativeLayout) rootView, btnSubmit, input, list);
     }
     // id still holds the ID of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,28 +18,28 @@ import com.lanbenia.baby.R;
 public final class SimpleRowBinding implements ViewBinding {
   public final @NonNull RelativeLayout rootView;
 
-  public final @NonNull TextView title;
+  public final @NonNull TextView dialogDesc;
 
   /**
    * Typed as plain View, so the layout may use any view class for it.
    */
   public final @NonNull View divider;
 
-  public final @NonNull TextView label;
+  public final @NonNull TextView dialogTitle;
 
-  public final @NonNull TextView value;
+  public final @NonNull TextView leftBtn;
 
-  public final @NonNull TextView note;
+  public final @NonNull TextView rightBtn;
 
-  public SimpleRowBinding(@NonNull RelativeLayout rootView, @NonNull TextView title,
-      @NonNull View divider, @NonNull TextView label, @NonNull TextView value,
-      @NonNull TextView note) {
+  public SimpleRowBinding(@NonNull RelativeLayout rootView, @NonNull TextView dialogDesc,
+      @NonNull View divider, @NonNull TextView dialogTitle, @NonNull TextView leftBtn,
+      @NonNull TextView rightBtn) {
     this.rootView = rootView;
-    this.title = title;
+    this.dialogDesc = dialogDesc;
     this.divider = divider;
-    this.label = label;
-    this.value = value;
-    this.note = note;
+    this.dialogTitle = dialogTitle;
+    this.leftBtn = leftBtn;
+    this.rightBtn = rightBtn;
   }
 
   @Override
@@ -71,8 +71,8 @@ public final class SimpleRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_desc;
-      TextView title = rootView.findViewById(id);
-      if (title == null) {
+      TextView dialogDesc = rootView.findViewById(id);
+      if (dialogDesc == null) {
         break missingId;
       }
 
@@ -85,24 +85,25 @@ public final class SimpleRowBinding implements ViewBinding {
       }
 
       id = R.id.dialog_title;
-      TextView label = rootView.findViewById(id);
-      if (label == null) {
+      TextView dialogTitle = rootView.findViewById(id);
+      if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.left_btn;
-      TextView value = rootView.findViewById(id);
-      if (value == null) {
+      TextView leftBtn = rootView.findViewById(id);
+      if (leftBtn == null) {
         break missingId;
       }
 
       id = R.id.right_btn;
-      TextView note = rootView.findViewById(id);
-      if (note == null) {
+      TextView rightBtn = rootView.findViewById(id);
+      if (rightBtn == null) {
         break missingId;
       }
 
-      return new SimpleRowBinding((RelativeLayout) rootView, title, divider, label, value, note);
+      return new SimpleRowBinding((RelativeLayout) rootView, dialogDesc, divider, dialogTitle,
+          leftBtn, rightBtn);
     }
     // id names the lookup that returned null, because each check follows its own assignment.
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,14 +14,15 @@ import androidx.viewbinding.ViewBinding;
 import com.lanbenia.baby.R;
 
 /**
- * Holds two lists under an action bar with title and subtitle; all fields are non-null after bind.
+ * Holds two lists under an action bar with title and more-test link; all fields are non-null after
+ * bind.
  */
 public final class TwoListBinding implements ViewBinding {
   public final @NonNull RelativeLayout actionBar;
 
   public final @NonNull TextView title;
 
-  public final @NonNull TextView subtitle;
+  public final @NonNull TextView moreTest;
 
   public final @NonNull RecyclerView firstList;
 
@@ -30,12 +31,12 @@ public final class TwoListBinding implements ViewBinding {
   public final @NonNull LinearLayout rootView;
 
   public TwoListBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout actionBar,
-      @NonNull TextView title, @NonNull TextView subtitle, @NonNull RecyclerView firstList,
+      @NonNull TextView title, @NonNull TextView moreTest, @NonNull RecyclerView firstList,
       @NonNull RecyclerView secondList) {
     this.rootView = rootView;
     this.actionBar = actionBar;
     this.title = title;
-    this.subtitle = subtitle;
+    this.moreTest = moreTest;
     this.firstList = firstList;
     this.secondList = secondList;
   }
@@ -79,8 +80,8 @@ public final class TwoListBinding implements ViewBinding {
       }
 
       id = R.id.more_test;
-      TextView subtitle = rootView.findViewById(id);
-      if (subtitle == null) {
+      TextView moreTest = rootView.findViewById(id);
+      if (moreTest == null) {
         break missingId;
       }
 
@@ -97,7 +98,7 @@ public final class TwoListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TwoListBinding((LinearLayout) rootView, actionBar, title, subtitle, firstList,
+      return new TwoListBinding((LinearLayout) rootView, actionBar, title, moreTest, firstList,
           secondList);
     }
     // id still holds the ID of the view that failed.

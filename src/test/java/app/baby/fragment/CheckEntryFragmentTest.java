@@ -63,12 +63,12 @@ public class CheckEntryFragmentTest {
         assertEquals("file:///android_asset/privacy_policy.html", url(open(main, tab.binding.detail3)));
         assertTrue(open(main, tab.binding.subtitle) instanceof FeedbackFragment);
 
-        TestSupport.tap(tab.binding.icon);
+        TestSupport.tap(tab.binding.ivClearAd);
         DialogFragment removeAds = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("removeAdsDialog");
         TestSupport.tap(removeAds.requireView().findViewById(R.id.primary_button));
         assertTrue(removeAds.getDialog().isShowing());
         assertTrue(SharedPrefs.getPrefBoolean(main, "ads_enabled", true));
-        assertEquals(View.VISIBLE, tab.binding.icon.getVisibility());
+        assertEquals(View.VISIBLE, tab.binding.ivClearAd.getVisibility());
     }
 
     private static Fragment open(MainActivity main, View row) {

@@ -76,13 +76,13 @@ public class CheckMonthFragmentTest {
         RewardController.rewarded = true;
 
         LastTestDialog dialog = openUnfinished();
-        assertEquals("上次测评到第2项，继续上次测评？", dialog.binding.title.getText().toString());
-        TestSupport.tap(dialog.binding.note);
+        assertEquals("上次测评到第2项，继续上次测评？", dialog.binding.dialogDesc.getText().toString());
+        TestSupport.tap(dialog.binding.rightBtn);
         Intent resume = shadowOf(main).getNextStartedActivity();
         assertEquals(CheckActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals(id, resume.getLongExtra("INTENT_BABY_CHECK_HISTORY_ID", 0));
 
-        TestSupport.tap(openUnfinished().binding.value);
+        TestSupport.tap(openUnfinished().binding.leftBtn);
         assertEquals(0, DatabaseManager.getInstance().getSecondaryDao().getCheckResultHistoryDao().count());
         assertEquals(0, DatabaseManager.getInstance().getSecondaryDao().getResultCheckItemDao().count());
         assertEquals(2, TestSupport.next(main, CheckDescActivity.class).monthNum);

@@ -189,7 +189,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
                     });
                 }
                 // 提交事件
-                errorDialogBinding.title.setOnClickListener(new DebouncedClickListener() {
+                errorDialogBinding.btnSubmit.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
                         // 收集数据。选中的纠错原因 + 输入的纠错内容

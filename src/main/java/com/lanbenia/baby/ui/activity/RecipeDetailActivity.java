@@ -40,7 +40,7 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
         setContentView(binding.getRoot());
         initListeners();
         loadFoodData();
-        getAdHelper().showBanner("ad_banner_recipe_detail",binding.icons);
+        getAdHelper().showBanner("ad_banner_recipe_detail",binding.frame);
     }
 
     public final void loadFoodData() {
@@ -72,7 +72,7 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
     public final void initListeners() {
         setBackListener(null);
         binding.checkbox.setOnClickListener(this);
-        binding.icon1.setOnClickListener(this);
+        binding.image.setOnClickListener(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
                 collectFlags |= 2;
             }
         }else if (id==R.id.image){
-            // Both exits, the back button and icon1, must report the removal before the screen
+            // Both exits, the back button and the image, must report the removal before the screen
             // closes. Otherwise the favorites list keeps showing the removed row.
             postRemoveCollection();
             finish();

@@ -156,7 +156,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         // The submit listener is set again on every open, replacing the previous one. It reads
         // trains at the current pager position; the dialog opens only once the train list has
         // loaded, and it matches the pager's contents.
-        feedbackBinding.title.setOnClickListener(new DebouncedClickListener() {
+        feedbackBinding.btnSubmit.setOnClickListener(new DebouncedClickListener() {
           @Override
           public void onThrottledClick(View v) {
             StringBuilder sb = new StringBuilder();

@@ -107,7 +107,7 @@ public class TestCategoryMonthActivity extends BaseActivity {
         // HashMap order is undefined, so the rows are sorted by CheckMonthBean's own ordering
         // before display.
         Collections.sort(monthRows);
-        binding.icon.post(new Runnable() {
+        binding.ivBack.post(new Runnable() {
           @Override
           public void run() {
             adapter.setList(monthRows);

@@ -118,7 +118,7 @@ public class CheckActivityTest {
             TestSupport.tap(check.errorDialogBinding.list.findViewHolderForAdapterPosition(0).itemView);
             TestSupport.tap(check.errorDialogBinding.list.findViewHolderForAdapterPosition(3).itemView);
             check.errorDialogBinding.input.setText("字错了");
-            TestSupport.tap(check.errorDialogBinding.title);
+            TestSupport.tap(check.errorDialogBinding.btnSubmit);
 
             RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
             assertEquals("POST /feedback/api/report/", request.getMethod() + " " + request.getPath());
@@ -147,7 +147,7 @@ public class CheckActivityTest {
         controller.recreate();
         TestSupport.idle();
         CheckItemFragment page = (CheckItemFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f0");
-        assertEquals("Q1 俯卧时能抬头45度", page.binding.subtitle.getText() + " " + page.binding.title.getText());
+        assertEquals("Q1 俯卧时能抬头45度", page.binding.tvCheckNum.getText() + " " + page.binding.tvCheckDesc.getText());
 
         CheckActivity empty = start(new Intent().putExtra("INTENT_CHECK_TYPE", 1).putExtra("INTENT_BABY_MONTH_NUM", 9));
         TestSupport.idle();

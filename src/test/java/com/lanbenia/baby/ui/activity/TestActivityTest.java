@@ -49,7 +49,7 @@ public class TestActivityTest {
         TestSupport.tap(practice.binding.text2);
         assertEquals("练习进度 33%", practice.binding.text4.getText().toString());
         assertEquals(View.VISIBLE, practice.binding.text3.getVisibility());
-        assertTrue(page(practice, 1).binding.footer.getText().toString().startsWith("躲猫猫"));
+        assertTrue(page(practice, 1).binding.tvTestDesc.getText().toString().startsWith("躲猫猫"));
         assertEquals(Arrays.asList("语言发展", "认知发展"), tags(practice, 1));
         TestSupport.tap(practice.binding.text3);
         assertEquals(0, practice.viewPager.getCurrentItem());
@@ -77,7 +77,7 @@ public class TestActivityTest {
             TestSupport.tap(practice.binding.text1);
             TestSupport.tap(practice.feedbackBinding.list.findViewHolderForAdapterPosition(3).itemView);
             practice.feedbackBinding.input.setText("note");
-            TestSupport.tap(practice.feedbackBinding.title);
+            TestSupport.tap(practice.feedbackBinding.btnSubmit);
             RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
             assertTrue(URLDecoder.decode(request.getBody().readUtf8(), "UTF-8").contains("report_text=train_id:8|错别字|note&"));
             TestSupport.waitFor(() -> !practice.feedbackDialog.isShowing());
@@ -95,7 +95,7 @@ public class TestActivityTest {
         TestSupport.waitFor(() -> controller.get().adapter.getItemCount() == 3);
         controller.recreate();
         TestSupport.idle();
-        assertTrue(page(controller.get(), 0).binding.footer.getText().toString().startsWith("侧翻练习"));
+        assertTrue(page(controller.get(), 0).binding.tvTestDesc.getText().toString().startsWith("侧翻练习"));
 
         TestActivity empty = Robolectric.buildActivity(TestActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TestActivity.class).putExtra("INTENT_BABY_MONTH_NUM", 9)).setup().get();
