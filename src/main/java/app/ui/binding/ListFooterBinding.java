@@ -66,7 +66,6 @@ public final class ListFooterBinding implements ViewBinding {
       }
 
       id = R.id.test_box;
-      // The action bar here is found by an app ID, not R.id.action_bar.
       RelativeLayout testBox = rootView.findViewById(id);
       if (testBox == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanbenia.baby.R;
 
 /**
- * Holds an action bar, list and two texts; bind guarantees each is present.
+ * Holds the question box, list and two texts; bind guarantees each is present.
  */
 public final class RecyclerPanelBinding2 implements ViewBinding {
   public final @NonNull RelativeLayout qBox;
@@ -63,7 +63,6 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      // Unlike most bindings here, the action bar is found by an app ID, not R.id.action_bar.
       id = R.id.q_box;
       RelativeLayout qBox = rootView.findViewById(id);
       if (qBox == null) {
